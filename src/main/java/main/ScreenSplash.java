@@ -198,11 +198,9 @@ public class ScreenSplash implements IScreen {
 
 			}			
 
-			if(Keys.key_fire || Keys.key_num5) {
-			
-					
-					// If nothing was selected (-1), no case matches and STRING_BIN keeps its
-					// previous value, yet the flow still advances.
+			// Fire advances only with a language chosen (-1 is none), as pointerPressed checks.
+			if((Keys.key_fire || Keys.key_num5) && iSelectedItem != -1) {
+
 					switch (iSelectedItem) {
 					case 0:
 						Texts.STRING_BIN="/lang/en/text.csr";

@@ -1,0 +1,17 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class StartTest extends MidletTest {
+	@Test
+	public void languageMusicLogoSplashLeadToMenu() {
+		assertTrue(MainCanvas.activeScreen instanceof ScreenSplash);
+		press(FIRE); // no language chosen: stays
+		assertEquals(ScreenSplash.MODE_LANG_SETUP, MainCanvas.activeScreen.getActualMode());
+		startToMenu(false);
+		assertEquals("/lang/en/text.csr", Texts.STRING_BIN);
+		assertFalse(Settings.bMusic);
+	}
+}
