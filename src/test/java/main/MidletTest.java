@@ -26,7 +26,8 @@ public abstract class MidletTest {
 	public static void boot() {
 		if (X.game == null) {
 			System.setProperty("java.awt.headless", "true");
-			Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "main.X" });
+			Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
+					"--propertiesjad", "src/main/midlet/MANIFEST.MF", "main.X" });
 		}
 		waitFor(new Condition() {
 			public boolean holds() {
