@@ -1,6 +1,7 @@
 package main;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 import bj.ScreenGameBJ;
@@ -30,7 +31,7 @@ public class MainCanvas extends Canvas implements Runnable {
 	public String HTTP_LINK = "";
 
 	private Keys keys;
-	private boolean bPaused = false;
+	private volatile boolean bPaused = false;
 
 	MainCanvas() {
 		setFullScreenMode(true);
@@ -64,14 +65,27 @@ public class MainCanvas extends Canvas implements Runnable {
 		new Thread(this).start();
 	}
 
-	public void run() {
-		long last = System.currentTimeMillis();
-		while (true) {
+	/**
+	 * Runs the active screen's update on the display's event thread, as keys, pointer events and
+	 * paints are, so none of them overlaps another.
+	 */
+	private final Runnable updater = new Runnable() {
+		public void run() {
 			long now = System.currentTimeMillis();
-			if (!bPaused) {
-				activeScreen.update(now - last);
+			activeScreen.update(now - lastUpdate);
+			lastUpdate = now;
+			bUpdateQueued = false;
+		}
+	};
+	private long lastUpdate = System.currentTimeMillis();
+	private volatile boolean bUpdateQueued = false;
+
+	public void run() {
+		while (true) {
+			if (!bPaused && !bUpdateQueued) {
+				bUpdateQueued = true;
+				Display.getDisplay(X.getInstance()).callSerially(updater);
 			}
-			last = now;
 			try {
 				Thread.sleep(UPDATE_PERIOD);
 			} catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package main;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 import org.junit.BeforeClass;
 import org.microemu.app.Headless;
@@ -52,10 +53,33 @@ public abstract class MidletTest {
 		}
 	}
 
-	/** A key pressed and released, then two updates' time for the screen to follow. */
-	static void press(int keyCode) {
-		X.game.keyPressed(keyCode);
-		X.game.keyReleased(keyCode);
+	/** Runs r on the display's event thread, where the host delivers keys, and waits for it. */
+	static void onEventThread(final Runnable r) {
+		final boolean[] done = { false };
+		Display.getDisplay(X.singleton).callSerially(new Runnable() {
+			public void run() {
+				try {
+					r.run();
+				} finally {
+					done[0] = true;
+				}
+			}
+		});
+		waitFor(new Condition() {
+			public boolean holds() {
+				return done[0];
+			}
+		});
+	}
+
+	/** A key pressed and released as the host delivers it, then two updates' time. */
+	static void press(final int keyCode) {
+		onEventThread(new Runnable() {
+			public void run() {
+				X.game.keyPressed(keyCode);
+				X.game.keyReleased(keyCode);
+			}
+		});
 		sleep(120);
 	}
 
