@@ -1,7 +1,8 @@
 package main;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 import bj.ScreenGameBJ;
@@ -10,7 +11,8 @@ import sol.ScreenGameSol;
 
 /**
  * The canvas X shows: it sets up the screen, fonts and keys, starts the splash screen and drives
- * the active screen with updates about every 50 ms, paints, keys and pointer events.
+ * the active screen: about every 50 ms it hands it the key and pointer events that came in, then
+ * an update; paints go to it as the host asks for them.
  */
 public class MainCanvas extends Canvas implements Runnable {
 	public static IScreen activeScreen;
@@ -66,31 +68,60 @@ public class MainCanvas extends Canvas implements Runnable {
 	}
 
 	/**
-	 * Runs the active screen's update on the display's event thread, as keys, pointer events and
-	 * paints are, so none of them overlaps another.
+	 * Key and pointer events as the host delivers them ({type, a, b}), handled on the update
+	 * thread before each update, so no event overlaps an update.
 	 */
-	private final Runnable updater = new Runnable() {
-		public void run() {
-			long now = System.currentTimeMillis();
-			activeScreen.update(now - lastUpdate);
-			lastUpdate = now;
-			bUpdateQueued = false;
-		}
-	};
-	private long lastUpdate = System.currentTimeMillis();
-	private volatile boolean bUpdateQueued = false;
+	final Vector events = new Vector();
+	static final int KEY_PRESSED = 0;
+	static final int KEY_RELEASED = 1;
+	static final int POINTER_PRESSED = 2;
+	static final int POINTER_RELEASED = 3;
+	static final int POINTER_DRAGGED = 4;
 
 	public void run() {
+		long last = System.currentTimeMillis();
 		while (true) {
-			if (!bPaused && !bUpdateQueued) {
-				bUpdateQueued = true;
-				Display.getDisplay(X.getInstance()).callSerially(updater);
+			long now = System.currentTimeMillis();
+			if (!bPaused) {
+				handleEvents();
+				activeScreen.update(now - last);
 			}
+			last = now;
 			try {
 				Thread.sleep(UPDATE_PERIOD);
 			} catch (InterruptedException e) {
 			}
 		}
+	}
+
+	private void handleEvents() {
+		while (!events.isEmpty()) {
+			int[] e = (int[]) events.firstElement();
+			switch (e[0]) {
+			case KEY_PRESSED:
+				keys.keyPressed(e[1]);
+				activeScreen.keyPressed(e[1]);
+				break;
+			case KEY_RELEASED:
+				keys.keyReleased(e[1]);
+				activeScreen.keyReleased(e[1]);
+				break;
+			case POINTER_PRESSED:
+				activeScreen.pointerPressed(e[1], e[2]);
+				break;
+			case POINTER_RELEASED:
+				activeScreen.pointerReleased(e[1], e[2]);
+				break;
+			case POINTER_DRAGGED:
+				activeScreen.pointerDragged(e[1], e[2]);
+				break;
+			}
+			events.removeElementAt(0);
+		}
+	}
+
+	private void queue(int type, int a, int b) {
+		events.addElement(new int[] { type, a, b });
 	}
 
 	protected void paint(Graphics g) {
@@ -107,24 +138,22 @@ public class MainCanvas extends Canvas implements Runnable {
 	}
 
 	protected void keyPressed(int keyCode) {
-		keys.keyPressed(keyCode);
-		activeScreen.keyPressed(keyCode);
+		queue(KEY_PRESSED, keyCode, 0);
 	}
 
 	protected void keyReleased(int keyCode) {
-		keys.keyReleased(keyCode);
-		activeScreen.keyReleased(keyCode);
+		queue(KEY_RELEASED, keyCode, 0);
 	}
 
 	protected void pointerPressed(int x, int y) {
-		activeScreen.pointerPressed(x, y);
+		queue(POINTER_PRESSED, x, y);
 	}
 
 	protected void pointerReleased(int x, int y) {
-		activeScreen.pointerReleased(x, y);
+		queue(POINTER_RELEASED, x, y);
 	}
 
 	protected void pointerDragged(int x, int y) {
-		activeScreen.pointerDragged(x, y);
+		queue(POINTER_DRAGGED, x, y);
 	}
 }

@@ -1,7 +1,6 @@
 package main;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
 
 import org.junit.BeforeClass;
 import org.microemu.app.Headless;
@@ -53,34 +52,16 @@ public abstract class MidletTest {
 		}
 	}
 
-	/** Runs r on the display's event thread, where the host delivers keys, and waits for it. */
-	static void onEventThread(final Runnable r) {
-		final boolean[] done = { false };
-		Display.getDisplay(X.singleton).callSerially(new Runnable() {
-			public void run() {
-				try {
-					r.run();
-				} finally {
-					done[0] = true;
-				}
-			}
-		});
+	/** A key pressed and released as the host delivers it, handled, then an update's time. */
+	static void press(int keyCode) {
+		X.game.keyPressed(keyCode);
+		X.game.keyReleased(keyCode);
 		waitFor(new Condition() {
 			public boolean holds() {
-				return done[0];
+				return X.game.events.isEmpty();
 			}
 		});
-	}
-
-	/** A key pressed and released as the host delivers it, then two updates' time. */
-	static void press(final int keyCode) {
-		onEventThread(new Runnable() {
-			public void run() {
-				X.game.keyPressed(keyCode);
-				X.game.keyReleased(keyCode);
-			}
-		});
-		sleep(120);
+		sleep(60);
 	}
 
 	/** From the language screen: the first language, music as chosen, through logo and splash. */
