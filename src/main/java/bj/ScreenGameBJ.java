@@ -204,9 +204,12 @@ public class ScreenGameBJ implements IScreen{
     }
 
     /**
-     * Saves and pauses, then repaints synchronously so the pause screen shows at once.
+     * Records the mode CONTINUE returns to, as the PAUSE action does (unless already paused),
+     * saves and pauses, then repaints synchronously so the pause screen shows at once.
      */
     public void invokeGameMenu(){
+		if (mode != MODE_PAUSE)
+			LAST_MODE = mode;
 		stateBJ.saveGame(this);
         mode = MODE_PAUSE;
 		X.soundManager.Stop();

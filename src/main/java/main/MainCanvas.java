@@ -33,7 +33,6 @@ public class MainCanvas extends Canvas implements Runnable {
 	public String HTTP_LINK = "";
 
 	private Keys keys;
-	private volatile boolean bPaused = false;
 
 	MainCanvas() {
 		setFullScreenMode(true);
@@ -82,10 +81,8 @@ public class MainCanvas extends Canvas implements Runnable {
 		long last = System.currentTimeMillis();
 		while (true) {
 			long now = System.currentTimeMillis();
-			if (!bPaused) {
-				handleEvents();
-				activeScreen.update(now - last);
-			}
+			handleEvents();
+			activeScreen.update(now - last);
 			last = now;
 			try {
 				Thread.sleep(UPDATE_PERIOD);
@@ -128,13 +125,19 @@ public class MainCanvas extends Canvas implements Runnable {
 		activeScreen.paint(g);
 	}
 
+	/**
+	 * Shown again (startApp on resume): repaint. The update loop runs on, and a game the host
+	 * paused waits in its pause menu.
+	 */
 	protected void showNotify() {
-		bPaused = false;
 		repaint();
 	}
 
+	/**
+	 * Hidden by the host: the sound stops.
+	 */
 	protected void hideNotify() {
-		bPaused = true;
+		X.soundManager.Stop();
 	}
 
 	protected void keyPressed(int keyCode) {
