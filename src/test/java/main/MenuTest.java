@@ -64,14 +64,17 @@ public class MenuTest extends MidletTest {
 	}
 
 	@Test
-	public void leftSoftKeyTogglesMusicAndSavesIt() {
+	public void leftSoftKeyTogglesMusicAndTheChoiceSurvivesARestart() {
 		assertTrue(Settings.bMusic);
 		press(SOFT_LEFT);
 		assertFalse(Settings.bMusic);
-		Settings.bMusic = true;
-		Settings.loadSettings();
+		assertFalse(X.soundManager.IsSoundOn());
+		new X(); // the host starts the MIDlet again: settings come from RMS
 		assertFalse(Settings.bMusic);
 		press(SOFT_LEFT);
+		assertTrue(Settings.bMusic);
+		assertTrue(X.soundManager.IsSoundOn());
+		new X();
 		assertTrue(Settings.bMusic);
 	}
 

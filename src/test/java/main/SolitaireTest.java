@@ -1,0 +1,106 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import sol.Card;
+import sol.Game;
+import sol.ScreenGameSol;
+
+/** Jobs 9 and 10: a solitaire game with a move, a refused move and an undo; pause and Continue. */
+public class SolitaireTest extends MidletTest {
+	static final int PLAY = 2, PAUSE = 4;
+
+	static void waitMode(final int mode) {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return MainCanvas.activeScreen.getActualMode() == mode;
+			}
+		});
+	}
+
+	/** The card at order in stack. */
+	static Card at(int stack, int order) {
+		for (int i = 0; i < 52; i++) {
+			if (Game.cardsArray[i].iStackNr == stack && Game.cardsArray[i].iOrderInStack == order)
+				return Game.cardsArray[i];
+		}
+		return null;
+	}
+
+	static void set(Card c, int value, int colour) {
+		c.value = value;
+		c.iColorNR = colour;
+	}
+
+	@Test
+	public void solitaireJobs() {
+		startToMenu(false);
+		press(LEFT);
+		waitMode(1);
+		press(FIRE);
+		assertTrue(MainCanvas.activeScreen instanceof ScreenGameSol);
+		waitMode(PLAY);
+		assertEquals(24, Game.cardStacks[0]);
+		assertEquals(7, Game.cardStacks[7]);
+
+		// a red 7 on top of the second column, a black 8 on the third
+		set(at(2, 1), 7, 0);
+		set(at(3, 2), 8, 3);
+		Card seven = at(2, 1);
+		Card under = at(2, 0);
+		assertFalse(under.shown);
+
+		press(UP); // from the deck to the first column
+		press(RIGHT); // second column
+		press(FIRE); // pick up the 7
+		press(RIGHT);
+		press(FIRE); // drop it on the 8
+		assertEquals(3, seven.iStackNr);
+		assertEquals(3, seven.iOrderInStack);
+		assertEquals(1, Game.cardStacks[2]);
+		assertEquals(4, Game.cardStacks[3]);
+		assertTrue(under.shown);
+		assertEquals(5, Game.iScore);
+
+		// a red 6 of the first column cannot go on the red 7: it stays
+		set(at(1, 0), 6, 1);
+		Card six = at(1, 0);
+		press(LEFT);
+		press(LEFT); // first column
+		press(FIRE);
+		press(RIGHT);
+		press(RIGHT);
+		press(FIRE);
+		assertEquals(1, six.iStackNr);
+		assertEquals(4, Game.cardStacks[3]);
+		assertEquals(-1, Game.iHoldingCard);
+
+		// undo takes the 7 back
+		press(SOFT_LEFT);
+		assertEquals(2, seven.iStackNr);
+		assertEquals(1, seven.iOrderInStack);
+		assertEquals(3, Game.cardStacks[3]);
+		assertEquals(0, Game.iScore);
+
+		// pause, main menu; Continue restores the game
+		int[] stacks = (int[]) Game.cardStacks.clone();
+		press(SOFT_RIGHT);
+		assertEquals(PAUSE, MainCanvas.activeScreen.getActualMode());
+		assertTrue(stateSol.canLoad());
+		press(UP); // from none to main menu
+		press(FIRE);
+		assertTrue(MainCanvas.activeScreen instanceof ScreenMenu);
+		waitMode(1);
+		assertEquals(2, ((ScreenMenu) MainCanvas.activeScreen).iSelectedGame);
+		press(DOWN); // Continue
+		press(FIRE);
+		assertTrue(MainCanvas.activeScreen instanceof ScreenGameSol);
+		assertEquals(PLAY, MainCanvas.activeScreen.getActualMode());
+		for (int i = 0; i < 12; i++)
+			assertEquals(stacks[i], Game.cardStacks[i]);
+		assertEquals(7, at(2, 1).value);
+		assertEquals(0, at(2, 1).iColorNR);
+	}
+}
