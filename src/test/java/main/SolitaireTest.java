@@ -102,5 +102,26 @@ public class SolitaireTest extends MidletTest {
 			assertEquals(stacks[i], Game.cardStacks[i]);
 		assertEquals(7, at(2, 1).value);
 		assertEquals(0, at(2, 1).iColorNR);
+
+		// an ace to a foundation scores 10
+		set(at(1, 0), 1, 0);
+		Card ace = at(1, 0);
+		int score = Game.iScore;
+		press(LEFT);
+		press(LEFT); // first column
+		press(FIRE);
+		press(UP); // one card held: up to the foundations
+		press(FIRE);
+		assertEquals(8, ace.iStackNr);
+		assertEquals(1, Game.cardStacks[8]);
+		assertEquals(0, Game.cardStacks[1]);
+		assertEquals(score + 10, Game.iScore);
+
+		// all four foundations full: the win screen, and the save is gone
+		assertTrue(stateSol.canLoad());
+		for (int i = 8; i < 12; i++)
+			Game.cardStacks[i] = 13;
+		waitMode(5);
+		assertFalse(stateSol.canLoad());
 	}
 }
