@@ -11,14 +11,6 @@ import bj.ScreenGameBJ;
 public class BlackjackTest extends MidletTest {
 	static final int NEW_ROUND = 1, PLAYER_MOVE = 3, ROUND_OVER = 5, PAUSE = 6;
 
-	static void waitMode(final int mode) {
-		waitFor(new Condition() {
-			public boolean holds() {
-				return MainCanvas.activeScreen.getActualMode() == mode;
-			}
-		});
-	}
-
 	/** After the deal: the round over, or the player to move with a hand below 21. */
 	static int dealt() {
 		waitFor(new Condition() {

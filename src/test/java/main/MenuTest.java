@@ -24,14 +24,6 @@ public class MenuTest extends MidletTest {
 		return (ScreenMenu) MainCanvas.activeScreen;
 	}
 
-	static void waitMode(final int mode) {
-		waitFor(new Condition() {
-			public boolean holds() {
-				return MainCanvas.activeScreen.getActualMode() == mode;
-			}
-		});
-	}
-
 	@Test
 	public void leftAndRightSwitchGamesBySliding() {
 		press(RIGHT);

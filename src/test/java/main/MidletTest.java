@@ -45,6 +45,15 @@ public abstract class MidletTest {
 		}
 	}
 
+	/** Waits until the active screen is in the given mode. */
+	static void waitMode(final int mode) {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return MainCanvas.activeScreen.getActualMode() == mode;
+			}
+		});
+	}
+
 	static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);
@@ -72,9 +81,9 @@ public abstract class MidletTest {
 		press(FIRE); // skips the logo; the splash then opens the menu by itself
 		waitFor(new Condition() {
 			public boolean holds() {
-				return MainCanvas.activeScreen instanceof ScreenMenu
-						&& MainCanvas.activeScreen.getActualMode() == 1;
+				return MainCanvas.activeScreen instanceof ScreenMenu;
 			}
 		});
+		waitMode(1);
 	}
 }

@@ -17,14 +17,6 @@ public class PokerTest extends MidletTest {
 		return (ScreenGamePok) MainCanvas.activeScreen;
 	}
 
-	static void waitMode(final int mode) {
-		waitFor(new Condition() {
-			public boolean holds() {
-				return MainCanvas.activeScreen.getActualMode() == mode;
-			}
-		});
-	}
-
 	static int chipsOnTable() {
 		int sum = poker().Game_2.iPot;
 		for (int i = 0; i < 5; i++)
@@ -93,11 +85,7 @@ public class PokerTest extends MidletTest {
 		press(DOWN);
 		press(FIRE);
 		assertTrue(MainCanvas.activeScreen instanceof ScreenMenu);
-		waitFor(new Condition() {
-			public boolean holds() {
-				return MainCanvas.activeScreen.getActualMode() == 1;
-			}
-		});
+		waitMode(1);
 		press(DOWN); // Continue, offered while poker has a save
 		press(FIRE);
 		assertTrue(MainCanvas.activeScreen instanceof ScreenGamePok);

@@ -12,14 +12,6 @@ import sol.ScreenGameSol;
 public class SolitaireTest extends MidletTest {
 	static final int PLAY = 2, PAUSE = 4;
 
-	static void waitMode(final int mode) {
-		waitFor(new Condition() {
-			public boolean holds() {
-				return MainCanvas.activeScreen.getActualMode() == mode;
-			}
-		});
-	}
-
 	/** The card at order in stack. */
 	static Card at(int stack, int order) {
 		for (int i = 0; i < 52; i++) {
