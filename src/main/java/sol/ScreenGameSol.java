@@ -181,6 +181,11 @@ public class ScreenGameSol implements IScreen
 	
 	public void invokeGameMenu()
 	{
+		// The hold is cleared before saving, as the pause key does.
+		ScreenGameSol.pointerArray[0] = 0;
+		Game.iHoldingCard = -1;
+		Game.iHoldingCount = 0;
+
 		stateSol.saveGame(this);
 		
 		mode = MODE_PAUSE;

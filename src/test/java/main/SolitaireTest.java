@@ -8,7 +8,10 @@ import sol.Card;
 import sol.Game;
 import sol.ScreenGameSol;
 
-/** Jobs 9 and 10: a solitaire game with a move, a refused move and an undo; pause and Continue. */
+/**
+ * Jobs 9, 10 and 12: a solitaire game with a move, a refused move and an undo; pause and
+ * Continue, the host's pause.
+ */
 public class SolitaireTest extends MidletTest {
 	static final int PLAY = 2, PAUSE = 4;
 
@@ -81,7 +84,17 @@ public class SolitaireTest extends MidletTest {
 		press(SOFT_RIGHT);
 		assertEquals(PAUSE, MainCanvas.activeScreen.getActualMode());
 		assertTrue(stateSol.canLoad());
-		press(UP); // from none to main menu
+		press(DOWN); // continue
+		press(FIRE);
+		assertEquals(PLAY, MainCanvas.activeScreen.getActualMode());
+
+		// the host pauses while a card is held: saved without it
+		press(FIRE);
+		assertEquals(1, ScreenGameSol.pointerArray[0]);
+		X.singleton.pauseApp();
+		X.singleton.startApp();
+		assertEquals(PAUSE, MainCanvas.activeScreen.getActualMode());
+		press(UP); // from continue round to main menu
 		press(FIRE);
 		assertTrue(MainCanvas.activeScreen instanceof ScreenMenu);
 		waitMode(1);
@@ -90,6 +103,7 @@ public class SolitaireTest extends MidletTest {
 		press(FIRE);
 		assertTrue(MainCanvas.activeScreen instanceof ScreenGameSol);
 		assertEquals(PLAY, MainCanvas.activeScreen.getActualMode());
+		assertEquals(0, ScreenGameSol.pointerArray[0]);
 		for (int i = 0; i < 12; i++)
 			assertEquals(stacks[i], Game.cardStacks[i]);
 		assertEquals(7, at(2, 1).value);
