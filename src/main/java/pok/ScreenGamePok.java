@@ -426,7 +426,7 @@ public class ScreenGamePok implements IScreen {
 			Fonts.drawStr(p.getChipsString(), x + Resources.PLAYER_FOTO_X,
 					y + Resources.PLAYER_FOTO_Y + Resources.iPlFotoH + 1, g);
 		} else if (p.iLastBet > 0 && mode == MODE_BETTING) {
-			Fonts.drawStr(sRaise.equals(name) ? name : p.iLastBet + "$", textX, y + Resources.PLAYER_Y + Resources.iFont1H + 1, g);
+			Fonts.drawStr(p.iLastBet + "$", textX, y + Resources.PLAYER_Y + Resources.iFont1H + 1, g);
 		}
 		if (p.playing) {
 			boolean faceUp = i == 0 || (mode == MODE_SHOWDOWN && Game_2.inHand(i) && Game_2.countInHand() > 1);
