@@ -14,17 +14,9 @@ public class BmpFont extends GFont {
 	 * GFont lays the glyphs side by side from their widths, so xPos must hold the running sums of
 	 * widths, as FontDef's tables do. bUnused is taken for the callers' signature only.
 	 */
-	public BmpFont(Image img, char[] chars, int[] xPos, int[] widths, int charSpace, boolean bUnused) {
-		super(img, chars, toShorts(widths), charSpace, widths[0]);
+	public BmpFont(Image img, char[] chars, short[] xPos, short[] widths, int charSpace, boolean bUnused) {
+		super(img, chars, widths, charSpace, widths[0]);
 		iHeight = getHeight();
-	}
-
-	private static short[] toShorts(int[] values) {
-		short[] result = new short[values.length];
-		for (int i = 0; i < values.length; i++) {
-			result[i] = (short) values[i];
-		}
-		return result;
 	}
 
 	public int GetTextWidth(String s) {

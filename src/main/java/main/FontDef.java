@@ -12,24 +12,24 @@ public class FontDef {
 			+ ".,:;!?-+$%'\"()/&*#=<>_¡¿"
 			+ "ÁÀÂÃÄÇÉÈÊËÍÌÎÏÑÓÒÔÕÖÚÙÛÜĞİŞ").toCharArray();
 
-	public static final int[] iaFontCharWidth0 = new int[caFontChar.length];
-	public static final int[] iaFontCharXPos0 = new int[caFontChar.length];
+	public static final short[] iaFontCharWidth0 = new short[caFontChar.length];
+	public static final short[] iaFontCharXPos0 = new short[caFontChar.length];
 
 	static {
 		for (int i = 0; i < caFontChar.length; i++) {
 			iaFontCharWidth0[i] = GLYPH_WIDTH;
-			iaFontCharXPos0[i] = i * GLYPH_WIDTH;
+			iaFontCharXPos0[i] = (short) (i * GLYPH_WIDTH);
 		}
 	}
 
-	public static final int[] iaFontCharWidthSmall = iaFontCharWidth0;
-	public static final int[] iaFontCharXPosSmall = iaFontCharXPos0;
-	public static final int[] iaFontCharWidth1 = iaFontCharWidth0;
-	public static final int[] iaFontCharXPos1 = iaFontCharXPos0;
-	public static final int[] iaFontCharWidth2 = iaFontCharWidth0;
-	public static final int[] iaFontCharXPos2 = iaFontCharXPos0;
-	public static final int[] iaFontCharWidth3 = iaFontCharWidth0;
-	public static final int[] iaFontCharXPos3 = iaFontCharXPos0;
-	public static final int[] iaFontCharWidth4 = iaFontCharWidth0;
-	public static final int[] iaFontCharXPos4 = iaFontCharXPos0;
+	public static final short[] iaFontCharWidthSmall = iaFontCharWidth0;
+	public static final short[] iaFontCharXPosSmall = iaFontCharXPos0;
+	public static final short[] iaFontCharWidth1 = iaFontCharWidth0;
+	public static final short[] iaFontCharXPos1 = iaFontCharXPos0;
+	public static final short[] iaFontCharWidth2 = iaFontCharWidth0;
+	public static final short[] iaFontCharXPos2 = iaFontCharXPos0;
+	public static final short[] iaFontCharWidth3 = iaFontCharWidth0;
+	public static final short[] iaFontCharXPos3 = iaFontCharXPos0;
+	public static final short[] iaFontCharWidth4 = iaFontCharWidth0;
+	public static final short[] iaFontCharXPos4 = iaFontCharXPos0;
 }

@@ -724,11 +724,12 @@ public class ScreenGamePok implements IScreen {
 			return;
 		}
 		if (mode == MODE_BETTING && actualPlayer == 0) {
-			switch (Resources.whichGameControlButton(x, y, 3 * Resources.iBorderOffH)) {
+			int button = Resources.whichGameControlButton(x, y, 3 * Resources.iBorderOffH);
+			switch (button) {
 			case 0:
 			case 1:
 			case 2:
-				iSelectedAction = Resources.whichGameControlButton(x, y, 3 * Resources.iBorderOffH);
+				iSelectedAction = button;
 				pressKey(Keys.iEnterKey);
 				break;
 			case 3:
