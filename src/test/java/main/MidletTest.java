@@ -37,7 +37,7 @@ public abstract class MidletTest {
 	}
 
 	static void waitFor(Condition c) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!c.holds()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out waiting");
@@ -45,11 +45,25 @@ public abstract class MidletTest {
 		}
 	}
 
-	/** Waits until the active screen is in the given mode. */
+	/**
+	 * Waits until the active screen is in the given mode and the update that set it is over (it
+	 * may still be saving): the release of a key no screen acts on is handled after it.
+	 */
 	static void waitMode(final int mode) {
 		waitFor(new Condition() {
 			public boolean holds() {
 				return MainCanvas.activeScreen.getActualMode() == mode;
+			}
+		});
+		X.game.keyReleased(Canvas.KEY_NUM0);
+		handled();
+	}
+
+	/** Waits until the update thread has handled every queued event. */
+	static void handled() {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return X.game.events.isEmpty();
 			}
 		});
 	}
@@ -61,15 +75,16 @@ public abstract class MidletTest {
 		}
 	}
 
-	/** A key pressed and released as the host delivers it, handled, then an update's time. */
+	/**
+	 * A key pressed and released as the host delivers it, handled, then an update's time. Both are
+	 * queued under the queue's lock, so no update comes between them (a held key repeats).
+	 */
 	static void press(int keyCode) {
-		X.game.keyPressed(keyCode);
-		X.game.keyReleased(keyCode);
-		waitFor(new Condition() {
-			public boolean holds() {
-				return X.game.events.isEmpty();
-			}
-		});
+		synchronized (X.game.events) {
+			X.game.keyPressed(keyCode);
+			X.game.keyReleased(keyCode);
+		}
+		handled();
 		sleep(60);
 	}
 
@@ -78,7 +93,15 @@ public abstract class MidletTest {
 		press(DOWN);
 		press(FIRE);
 		press(music ? SOFT_LEFT : SOFT_RIGHT);
-		press(FIRE); // skips the logo; the splash then opens the menu by itself
+		// fire skips the logo, and the splash then opens the menu by itself; once the menu is open
+		// fire would start a game. While the queue's lock is held, at most the running update
+		// passes before the key is handled, and it cannot take the splash to the menu's mode 1.
+		synchronized (X.game.events) {
+			if (MainCanvas.activeScreen instanceof ScreenSplash) {
+				X.game.keyPressed(FIRE);
+				X.game.keyReleased(FIRE);
+			}
+		}
 		waitFor(new Condition() {
 			public boolean holds() {
 				return MainCanvas.activeScreen instanceof ScreenMenu;

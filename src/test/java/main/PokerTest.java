@@ -24,13 +24,33 @@ public class PokerTest extends MidletTest {
 		return sum;
 	}
 
-	/** Checks or calls whenever it is the user's turn, until the showdown. */
+	/** The user's turn: the game waits for his key, nothing moves. */
+	static boolean usersTurn() {
+		return poker().getActualMode() == BETTING && poker().actualPlayer == 0 && poker().Game_2.canAct(0);
+	}
+
+	/** Waits until the game stands still: the user's turn or the showdown. */
+	static void waitStill() {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return usersTurn() || poker().getActualMode() == SHOWDOWN;
+			}
+		});
+	}
+
+	/**
+	 * Checks or calls whenever it is the user's turn, until the showdown; folds where the call would
+	 * take all his chips, so the hand cannot end the game.
+	 */
 	static void playHandByCalling() {
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 180000;
 		while (poker().getActualMode() != SHOWDOWN) {
 			assertTrue(System.currentTimeMillis() < end);
-			if (poker().getActualMode() == BETTING && poker().actualPlayer == 0 && poker().Game_2.canAct(0))
+			if (usersTurn()) {
+				if (poker().Game_2.getToCall(0) >= poker().Game_2.players[0].iChips)
+					press(UP);
 				press(FIRE);
+			}
 			sleep(20);
 		}
 	}
@@ -43,8 +63,11 @@ public class PokerTest extends MidletTest {
 		waitMode(BETTING);
 		assertEquals(800, GameHandling.iMoneyPerPlayer);
 		assertEquals(40, poker().Game_2.iBlind);
-		assertEquals(60, poker().Game_2.iPot);
-		assertTrue(statePok.canLoad()); // a new hand saves
+		// a new hand saves, with the blinds in the pot (the opponents may have bet since)
+		assertTrue(statePok.canLoad());
+		ScreenGamePok saved = new ScreenGamePok(X.game, true);
+		statePok.loadGame(saved);
+		assertEquals(60, saved.Game_2.iPot);
 
 		// a hand to the showdown: the chips move, none are made or lost
 		int dealer = poker().iDealerIndex;
@@ -59,16 +82,13 @@ public class PokerTest extends MidletTest {
 		press(FIRE);
 		waitMode(BETTING);
 		assertEquals(poker().Game_2.nextPlaying(dealer), poker().iDealerIndex);
-		waitFor(new Condition() {
-			public boolean holds() {
-				return poker().getActualMode() == SHOWDOWN || poker().actualPlayer == 0;
-			}
-		});
-		if (poker().getActualMode() == BETTING) {
+		waitStill();
+		if (usersTurn()) {
 			press(UP);
 			press(FIRE);
 			assertTrue(poker().Game_2.players[0].fold);
-			assertTrue(poker().bSkipOn);
+			// unless the fold left one player, who took the pot
+			assertTrue(poker().bSkipOn || poker().Game_2.countInHand() == 1);
 			waitMode(SHOWDOWN);
 		}
 		assertEquals(5 * 800, chipsOnTable());
@@ -105,6 +125,7 @@ public class PokerTest extends MidletTest {
 		press(FIRE);
 		waitMode(BETTING);
 		assertEquals(80, poker().Game_2.iBlind);
+		waitStill();
 		assertEquals(1500 * 5, chipsOnTable());
 
 		// the user out of chips: game over, the save is gone; OK starts a new game

@@ -109,9 +109,11 @@ public class SolitaireTest extends MidletTest {
 		assertEquals(7, at(2, 1).value);
 		assertEquals(0, at(2, 1).iColorNR);
 
-		// an ace to a foundation scores 10
+		// an ace to a foundation scores 10; the clock, which takes 2 every ten seconds, is set back
+		// so it takes nothing meanwhile
 		set(at(1, 0), 1, 0);
 		Card ace = at(1, 0);
+		Game.iSeconds = 0;
 		int score = Game.iScore;
 		press(LEFT);
 		press(LEFT); // first column
