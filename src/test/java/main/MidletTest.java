@@ -75,17 +75,22 @@ public abstract class MidletTest {
 		}
 	}
 
-	/**
-	 * A key pressed and released as the host delivers it, handled, then an update's time. Both are
-	 * queued under the queue's lock, so no update comes between them (a held key repeats).
-	 */
+	/** A key pressed and released as the host delivers it, handled, then an update's time. */
 	static void press(int keyCode) {
+		queue(keyCode);
+		handled();
+		sleep(60);
+	}
+
+	/**
+	 * Queues a key's press and release under the queue's lock, so no update comes between them (a
+	 * held key repeats).
+	 */
+	static void queue(int keyCode) {
 		synchronized (X.game.events) {
 			X.game.keyPressed(keyCode);
 			X.game.keyReleased(keyCode);
 		}
-		handled();
-		sleep(60);
 	}
 
 	/** From the language screen: the first language, music as chosen, through logo and splash. */
@@ -97,10 +102,8 @@ public abstract class MidletTest {
 		// fire would start a game. While the queue's lock is held, at most the running update
 		// passes before the key is handled, and it cannot take the splash to the menu's mode 1.
 		synchronized (X.game.events) {
-			if (MainCanvas.activeScreen instanceof ScreenSplash) {
-				X.game.keyPressed(FIRE);
-				X.game.keyReleased(FIRE);
-			}
+			if (MainCanvas.activeScreen instanceof ScreenSplash)
+				queue(FIRE);
 		}
 		waitFor(new Condition() {
 			public boolean holds() {
