@@ -46,10 +46,10 @@ public class Fonts {
                 fontGraphic = new BmpFont(imgFont, FontDef.caFontChar, FontDef.iaFontCharXPos4,
                         FontDef.iaFontCharWidth4, 0, false);
             }
-            // After loading, the system small font is selected; setFontSize clears
-            // bUseGraphicFont, so useGraphicFont must be called to switch to the bitmap font.
-            setFontSize(Font.SIZE_SMALL);
         }
+        // The system small font is selected either way; setFontSize clears bUseGraphicFont, so
+        // useGraphicFont must be called to switch to the bitmap font.
+        setFontSize(Font.SIZE_SMALL);
     }
 
     /**

@@ -246,6 +246,12 @@ public class Keys {
         } else if ((keyCode == Canvas.KEY_NUM5) || (gameKey == Canvas.FIRE)) {
             keyStates &= ~0x100;
             keyDown = false;
+        } else if (keyCode == iLeftKey) {
+            keyStates &= ~0x200;
+            keyDown = false;
+        } else if (keyCode == iRightKey) {
+            keyStates &= ~0x400;
+            keyDown = false;
         } else {
             keyDown = false;
         }

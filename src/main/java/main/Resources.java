@@ -395,8 +395,8 @@ public class Resources {
         iPlayerPanelH = imgPlayerPanel.getHeight();
 
         imgPlayerPanelOff = Common.createImage("/dcSkin_off_pok.png");
-        iPlayerPanelOffW = imgPlayerPanel.getWidth();
-        iPlayerPanelOffH = imgPlayerPanel.getHeight();
+        iPlayerPanelOffW = imgPlayerPanelOff.getWidth();
+        iPlayerPanelOffH = imgPlayerPanelOff.getHeight();
 
         sprPlayerBG = Common.createSprite("/player.png", 3, 1);
         sprPlayerBGOn = Common.createSprite("/player_on.png", 3, 1);
@@ -579,7 +579,7 @@ public class Resources {
 
     public static void releaseGameSolResources() {
         Debug.traceIn("> Resources.releaseGameResources()");
-        imgBackground = Common.createImage("/bg_sol.png");
+        imgBackground = null;
 
 //Fonts
         imgFont2 = null;

@@ -619,6 +619,9 @@ public class ScreenMenu implements IScreen {
             Keys.key_fn1=true;
             keyPressed(Keys.iLeftKey);
             Keys.key_fn1=false;
+            // Back in the menu, as after a tap there: no item stays chosen for the fire below or
+            // the release to open again.
+            iSelectedItem=-1;
         }
         // A tap in the upper half of the 15 by 13 bar table scrolls up, one in the lower half
         // scrolls down.

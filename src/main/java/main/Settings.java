@@ -80,8 +80,12 @@ public class Settings {
 			rsobj_settings.closeRecordStore();
 		} catch (Exception e) {
 			// Any failure, such as a missing store or no records, falls back to the defaults and
-			// creates the store.
+			// creates the store. A store that opened is closed again.
 			bLoaded=false;
+			try {
+				rsobj_settings.closeRecordStore();
+			} catch (Exception ex) {
+			}
 		}
 		
 		if(!bLoaded){

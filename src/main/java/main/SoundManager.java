@@ -106,7 +106,8 @@ public class SoundManager {
 			iLastPlayed[channel] = -1;
 			Stop(channel);
 		}
-		else
+		// A sound that failed to load has no player to close.
+		if( iPlayerList[aSfxId] != null )
 			iPlayerList[aSfxId].close();
 		iPlayerList[aSfxId] = null;
 	}

@@ -90,12 +90,20 @@ public class Texts {
 				c = isr.read();
 			}
 
+			isr.close();
 			is = null;
 			isr = null;
 			retValue = true;
 			System.gc();
 		} catch (Throwable e) {
 			retValue = false;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Throwable t) {
+				}
+			}
 		}
 
 		String tmpString = fromUTF8(stringBuffer.toString().getBytes());
@@ -160,7 +168,8 @@ public class Texts {
 		} else {
 
 			String value = getString(id);
-			hashedStrings.put(id, value);
+			if (value != null)
+				hashedStrings.put(id, value);
 			return value;
 
 		}

@@ -191,7 +191,7 @@ public class statePok {
             rsobj_table.addRecord(array.toByteArray(), 0, array.toByteArray().length);
             rsobj_table.closeRecordStore();
         } catch(Exception ex) {
-            deleteGame();
+            deleteTable();
         } finally {
             if (rsobj_table != null) {
                 try {

@@ -76,6 +76,7 @@ public class MenuTest extends MidletTest {
 		assertEquals(4, menu().getActualMode());
 		press(SOFT_LEFT);
 		assertEquals(1, menu().getActualMode());
+		assertEquals(0, Keys.keyStates & 0x600); // both soft keys let go
 	}
 
 	@Test
@@ -97,6 +98,14 @@ public class MenuTest extends MidletTest {
 		press(SOFT_LEFT);
 		assertEquals(1, menu().getActualMode());
 		assertEquals(0, menu().iSelectedGame);
+
+		// opened by keys again, left by a tap on the left soft button: it stays closed
+		press(FIRE);
+		assertEquals(2, menu().getActualMode());
+		int x = Resources.STATUSBAR_ICON_X + Resources.iIconsW / 2;
+		int y = Defines.HEIGHT - Resources.STATUSBAR_ICON_Y - Resources.iIconsH / 2;
+		touch(x, y, x, y);
+		assertEquals(1, menu().getActualMode());
 	}
 
 	@Test

@@ -93,6 +93,16 @@ public abstract class MidletTest {
 		}
 	}
 
+	/** A touch at one place, let go at another, handled, then an update's time. */
+	static void touch(int x, int y, int releaseX, int releaseY) {
+		synchronized (X.game.events) {
+			X.game.pointerPressed(x, y);
+			X.game.pointerReleased(releaseX, releaseY);
+		}
+		handled();
+		sleep(60);
+	}
+
 	/** From the language screen: the first language, music as chosen, through logo and splash. */
 	static void startToMenu(boolean music) {
 		press(DOWN);

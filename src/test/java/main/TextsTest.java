@@ -52,4 +52,10 @@ public class TextsTest {
 		Texts.STRING_BIN = "/lang/de/text.csr";
 		assertEquals("Weiter", texts.getString("CONTINUE"));
 	}
+
+	@Test
+	public void anIdMissingFromTheTableIsNull() {
+		Texts.STRING_BIN = "/lang/en/text.csr";
+		assertNull(new Texts().getHashedString("NO_SUCH_ID"));
+	}
 }
