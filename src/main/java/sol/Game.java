@@ -212,28 +212,26 @@ public class Game implements Runnable {
 	}
 
 	public void run() {
-		// Busy-wait for one second, then advance the clock
-		int start = (int) (System.currentTimeMillis() / 1000);
-		int end = (int) (System.currentTimeMillis() / 1000);
+		do {
+			// Busy-wait for one second, then advance the clock
+			int start = (int) (System.currentTimeMillis() / 1000);
+			int end = (int) (System.currentTimeMillis() / 1000);
 
-		while ((end - start) < 1) {
-			end = (int) (System.currentTimeMillis() / 1000);
-		}
-
-		iSeconds++;
-		
-		// Every ten seconds the score drops by 2 and never goes below 0.
-		if(iSeconds % 10 == 0){
-			if(iScore > 2){
-				iScore = iScore - 2;
-			}else{
-				iScore = 0;
+			while ((end - start) < 1) {
+				end = (int) (System.currentTimeMillis() / 1000);
 			}
-		}
-		
-		if (bRun) {
-			this.run();
-		}
+
+			iSeconds++;
+			
+			// Every ten seconds the score drops by 2 and never goes below 0.
+			if(iSeconds % 10 == 0){
+				if(iScore > 2){
+					iScore = iScore - 2;
+				}else{
+					iScore = 0;
+				}
+			}
+		} while (bRun);
 
 	}
 }

@@ -1039,7 +1039,7 @@ public class ScreenGameSol implements IScreen
 				MainCanvas.scrMenu = new ScreenMenu(canvas, 2);
 					
 				MainCanvas.activeScreen = MainCanvas.scrMenu;
-				MainCanvas.scrGamePok = null;
+				MainCanvas.scrGameSol = null;
 			}
 		}
 	}
@@ -1626,8 +1626,8 @@ public class ScreenGameSol implements IScreen
 			}
 			else if (pointerArray[1] > 8 && pointerArray[1] < 12)
 			{
-				pointerArray[2] = Game.cardStacks[pointerArray[1]-1];
 				pointerArray[1]++;
+				pointerArray[2] = Game.cardStacks[pointerArray[1]-1];
 
 			}
 			else if (pointerArray[1] == 1)
@@ -1797,8 +1797,8 @@ public class ScreenGameSol implements IScreen
 	{
 		
 		if (Game.cardsArray[Game.iHoldingCard].getValue() == 13)
-			if (Game.cardStacks[pointerArray[1] - 1] == 0)
-				if (pointerArray[1] > 1 && pointerArray[1] < 9)
+			if (pointerArray[1] > 1 && pointerArray[1] < 9)
+				if (Game.cardStacks[pointerArray[1] - 1] == 0)
 			{
 				return true;
 			}
@@ -1809,15 +1809,20 @@ public class ScreenGameSol implements IScreen
 		{
 			if (pointerArray[1] > 1 && pointerArray[1] <9) //stack 1-7
 			{
+				// The card must be the column's top, unless the held card goes back on its own
+				// column to where it was; a touch can point lower, where the slot is taken.
 				if (Game.cardsArray[i].iStackNr == pointerArray[1]-1
 					&& Game.cardsArray[i].iOrderInStack == pointerArray[2]-1
+					&& (pointerArray[2] == Game.cardStacks[pointerArray[1]-1]
+						|| Game.cardsArray[i].iStackNr == Game.cardsArray[Game.iHoldingCard].iStackNr)
 					&& Game.cardsArray[i].canRelease(Game.cardsArray[Game.iHoldingCard]) == true)
 				{
 				
 					return true;
 				}
 			}
-			if (pointerArray[1] > 8 && pointerArray[1] <13) //stack 8,9,10,11
+			// An ace stack takes a single card only; a run is never moved there.
+			if (pointerArray[1] > 8 && pointerArray[1] <13 && Game.iHoldingCount == 1) //stack 8,9,10,11
 			{
 				
 				//Ace first
@@ -1863,7 +1868,7 @@ public class ScreenGameSol implements IScreen
 			MainCanvas.scrMenu = new ScreenMenu(canvas, 2);
 			
 			MainCanvas.activeScreen = MainCanvas.scrMenu;
-			MainCanvas.scrGameBJ = null;
+			MainCanvas.scrGameSol = null;
 			
 			canvas.repaint();
 			canvas.serviceRepaints();

@@ -29,6 +29,11 @@ public class SolitaireTest extends MidletTest {
 		c.iColorNR = colour;
 	}
 
+	/** The x of the middle of a column, 0 to 6. */
+	static int column(int i) {
+		return i * (Defines.WIDTH / 7) + Defines.WIDTH / 14;
+	}
+
 	@Test
 	public void solitaireJobs() {
 		startToMenu(false);
@@ -124,6 +129,38 @@ public class SolitaireTest extends MidletTest {
 		assertEquals(1, Game.cardStacks[8]);
 		assertEquals(0, Game.cardStacks[1]);
 		assertEquals(score + 10, Game.iScore);
+
+		// right from the first foundation points at the top of the second, which is empty
+		press(RIGHT);
+		assertEquals(10, ScreenGameSol.pointerArray[1]);
+		assertEquals(0, ScreenGameSol.pointerArray[2]);
+
+		// touch: a king let go over the deck stays where it was
+		Card king = at(2, 1);
+		set(king, 13, 0);
+		int top = Resources.SOL_Y + Resources.iCardH / 3 + Resources.iCardH / 2;
+		touch(column(1), top, Resources.MAINSTACK_X + Resources.iCardW / 2, Resources.MAINSTACK_Y + Resources.iCardH / 2);
+		assertEquals(2, king.iStackNr);
+		assertEquals(0, ScreenGameSol.pointerArray[0]);
+
+		// a red 8 let go over a black 9 that is not the top of its column stays too
+		Card nine = at(7, 5);
+		nine.shown = true;
+		set(nine, 9, 3);
+		set(at(7, 6), 8, 0);
+		Card eight = king;
+		set(eight, 8, 1);
+		int nineY = Resources.SOL_Y + 5 * Resources.iCardH / 8 + Resources.iCardH / 6;
+		touch(column(1), top, column(6), nineY);
+		assertEquals(2, eight.iStackNr);
+		assertEquals(7, Game.cardStacks[7]);
+
+		// a run whose first card fits the ace on a foundation is not moved there, and the card
+		// under it stays face down
+		set(nine, 2, 0);
+		touch(column(6), nineY, Resources.ACE_STACK_X1 + Resources.iCardW / 2, Resources.ACE_STACK_Y + Resources.iCardH / 2);
+		assertEquals(7, nine.iStackNr);
+		assertFalse(at(7, 4).shown);
 
 		// all four foundations full: the win screen, and the save is gone
 		assertTrue(stateSol.canLoad());
