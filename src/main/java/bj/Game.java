@@ -17,8 +17,8 @@ public class Game {
 	  * (porovnava sa suma vsetkych kariet)
 	 */
 	 public static void compareCards(){
-		 	// The dealer total stays 0 when both totals exceed 21, so a bust scores 0. Player
-		 	// hands are scored by the same rule.
+		 	// The dealer total stays 0 when both totals exceed 21, so a bust scores 0. A player
+		 	// hand that busts scores -1, so it loses even when the dealer busts too.
 		 	int dealCards=0;
 	 			 
 		// the final card value of dealer
@@ -36,7 +36,7 @@ public class Game {
 
 
 	 public static void compare2ndHand(int dealCards){
-		    int playCards=0;
+		    int playCards=-1;
 		    dealer.bWin2Hand=false;player.bWin2Hand=false;
 		    
 		    // final player's second hand card value 
@@ -74,18 +74,20 @@ public class Game {
 		    		  { System.out.println("2h:prehra..rem"); dealer.bWin2Hand=true;} 
 		    		// player and dealer NO BJ
 		    		if((!player.haveBJ2Hand())&&(!dealer.haveBJ()))
-		    		  { System.out.println("2h:remiza"); player.iChips+=Game.iBet;}    
+		    		  { System.out.println("2h:remiza");
+		    		    // a doubled hand staked two bets, and both come back
+		    		    if (player.b2Hands&&player.b2HandDD){player.iChips+=2*Game.iBet;} else {player.iChips+=Game.iBet;}}
 			}
 		    
 		}
 	 
 	 /**
 	  * On equal totals, blackjack beats a plain 21, the dealer's blackjack beats a plain 21, and a
-	  * push without blackjack returns iBet.
+	  * push without blackjack returns the hand's stake: iBet, or twice it for a doubled split hand.
 	  */
 	 public static void compareOneHand(int dealCards){
 		 dealer.bWin=false;player.bWin=false;
-		 int playCards=0;
+		 int playCards=-1;
 		 // the final card value of player
 		 if (player.iCardsValue1<22) {playCards=player.iCardsValue1;} else 
 		 if (player.iCardsValue2<22) {playCards=player.iCardsValue2;}
@@ -122,7 +124,9 @@ public class Game {
 			  { System.out.println("prehra..rem"); dealer.bWin=true;} 
 		  // player and dealer NO BJ
 		  if(!player.haveBJ()&&(!dealer.haveBJ()))
-			  { System.out.println("remiza..rem");player.iChips+=Game.iBet;}    
+			  { System.out.println("remiza..rem");
+			    // a doubled split hand staked two bets, and both come back
+			    if (player.b2Hands&&player.bDD){player.iChips+=2*Game.iBet;} else {player.iChips+=Game.iBet;}}
 		 }	
 	 }
 

@@ -399,8 +399,8 @@ public class ScreenGameBJ implements IScreen{
     }
 
     /**
-     * Draws again until the card's string differs from every card in the player's first hand and
-     * the dealer's hand. The loop ends only when an unused card comes up.
+     * Draws again until the card's string differs from every card in the player's hands and the
+     * dealer's hand. The loop ends only when an unused card comes up.
      */
     private Card generateCard() {
         Card tmpCard;
@@ -413,8 +413,7 @@ public class ScreenGameBJ implements IScreen{
 
 
     /**
-     * Cards are compared by getCardString(), and only the first iCardsCount slots of each hand are
-     * checked.
+     * Cards are compared by getCardString(), and only the counted slots of each hand are checked.
      */
     private boolean isOnTable(Card card) {
         for (int i = 0; i < Game.player.iCardsCount; i++)
@@ -422,6 +421,9 @@ public class ScreenGameBJ implements IScreen{
                 return true;
         for (int i = 0; i < Game.dealer.iCardsCount; i++)
             if (card.getCardString().equals(Game.dealer.cards[i].getCardString()))
+                return true;
+        for (int i = 0; i < Game.player.i2HandCardsCount; i++)
+            if (card.getCardString().equals(Game.player.hand2Cards[i].getCardString()))
                 return true;
         return false;
     }
@@ -1411,7 +1413,7 @@ public class ScreenGameBJ implements IScreen{
 				break;
                 case 1: // MAIN MENU button
 					stateBJ.deleteScore();
-                    Resources.releaseGamePokResources();
+                    Resources.releaseGameBJResources();
 					MainCanvas.scrMenu = new ScreenMenu( canvas, 1  );
 					MainCanvas.activeScreen = MainCanvas.scrMenu;
 					MainCanvas.scrGameBJ = null;
@@ -1460,6 +1462,7 @@ public class ScreenGameBJ implements IScreen{
 					Game.iBet = 0;
                     if (Game.player.iChips <= 0) {
                         mode = MODE_GAME_OVER;
+                        iSelectedAction = ACTION_1;
                         stateBJ.deleteScore();
                     } else {
                         mode = MODE_NEW_ROUND;

@@ -117,6 +117,48 @@ public class GameTest {
 	}
 
 	@Test
+	public void aBustSplitHandLosesAndADoubledOnePushesBothStakes() {
+		bet(100);
+		player(8, 8);
+		Game.player.split();
+		player(10, 9); // left hand busts
+		Game.bPlayingLeftHand = false;
+		player(10);
+		dealer(10, 6, 9); // and so does the dealer
+		Game.compareCards();
+		assertTrue(Game.dealer.bWin);
+		assertTrue(Game.player.bWin2Hand);
+		assertEquals(800 + 200, Game.player.iChips);
+
+		table();
+		bet(100);
+		player(8, 8);
+		Game.player.split();
+		player(10);
+		Game.bPlayingLeftHand = false;
+		player(10, 9); // right hand busts
+		dealer(10, 6, 9);
+		Game.compareCards();
+		assertTrue(Game.player.bWin);
+		assertTrue(Game.dealer.bWin2Hand);
+		assertEquals(800 + 200, Game.player.iChips);
+
+		table();
+		bet(100);
+		player(8, 8);
+		Game.player.split();
+		Game.player.DoubleDown();
+		player(10);
+		Game.bPlayingLeftHand = false;
+		Game.player.DoubleDown();
+		player(10);
+		assertEquals(600, Game.player.iChips);
+		dealer(10, 8); // both hands push
+		Game.compareCards();
+		assertEquals(1000, Game.player.iChips);
+	}
+
+	@Test
 	public void insuranceReturnsTwiceItsStakeOnADealerBlackjack() {
 		bet(100);
 		player(10, 9);

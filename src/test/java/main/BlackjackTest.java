@@ -9,7 +9,7 @@ import bj.ScreenGameBJ;
 
 /** Jobs 5, 6 and 12: a blackjack round, pause and Continue, the host's pause. */
 public class BlackjackTest extends MidletTest {
-	static final int NEW_ROUND = 1, PLAYER_MOVE = 3, ROUND_OVER = 5, PAUSE = 6;
+	static final int NEW_ROUND = 1, PLAYER_MOVE = 3, ROUND_OVER = 5, PAUSE = 6, GAME_OVER = 8;
 
 	/** After the deal: the round over, or the player to move with a hand below 21. */
 	static int dealt() {
@@ -85,5 +85,18 @@ public class BlackjackTest extends MidletTest {
 		assertEquals(mode, MainCanvas.activeScreen.getActualMode());
 		assertEquals(chips, Game.player.iChips);
 		assertEquals(2, Game.player.iCardsCount);
+
+		// out of chips: OK at round over gives game over, whose OK starts again with 1000
+		if (mode == PLAYER_MOVE) {
+			press(RIGHT); // stand
+			press(FIRE);
+			waitMode(ROUND_OVER);
+		}
+		Game.player.iChips = 0;
+		press(FIRE);
+		assertEquals(GAME_OVER, MainCanvas.activeScreen.getActualMode());
+		press(FIRE);
+		assertEquals(NEW_ROUND, MainCanvas.activeScreen.getActualMode());
+		assertEquals(1000, Game.player.iChips);
 	}
 }
