@@ -36,6 +36,13 @@ public class GameTest {
 		Game.player.addBet(amount);
 	}
 
+	/** A bet of 100 on a pair of eights, split: left hand in play, 800 chips left. */
+	static void splitEights() {
+		bet(100);
+		player(8, 8);
+		Game.player.split();
+	}
+
 	@Test
 	public void winPushAndBust() {
 		bet(100);
@@ -101,9 +108,7 @@ public class GameTest {
 
 	@Test
 	public void splitHandsAreSettledOneByOne() {
-		bet(100);
-		player(8, 8);
-		Game.player.split();
+		splitEights();
 		assertEquals(800, Game.player.iChips);
 		assertEquals(8, Game.player.i2HandCardsValue1);
 		player(10); // left hand 18
@@ -118,9 +123,7 @@ public class GameTest {
 
 	@Test
 	public void aBustSplitHandLosesAndADoubledOnePushesBothStakes() {
-		bet(100);
-		player(8, 8);
-		Game.player.split();
+		splitEights();
 		player(10, 9); // left hand busts
 		Game.bPlayingLeftHand = false;
 		player(10);
@@ -131,9 +134,7 @@ public class GameTest {
 		assertEquals(800 + 200, Game.player.iChips);
 
 		table();
-		bet(100);
-		player(8, 8);
-		Game.player.split();
+		splitEights();
 		player(10);
 		Game.bPlayingLeftHand = false;
 		player(10, 9); // right hand busts
@@ -144,9 +145,7 @@ public class GameTest {
 		assertEquals(800 + 200, Game.player.iChips);
 
 		table();
-		bet(100);
-		player(8, 8);
-		Game.player.split();
+		splitEights();
 		Game.player.DoubleDown();
 		player(10);
 		Game.bPlayingLeftHand = false;
