@@ -111,39 +111,39 @@ public class statePok {
             // Spieler ablegen
             for (int i = 0; i < 5; i++) {
                 // Always five players. The bound must match loadGame and the players array length.
-                data.writeInt(sg.Game_2.players[i].nameIndx);
-            	data.writeInt(sg.Game_2.players[i].iChips);
-            	data.writeInt(sg.Game_2.players[i].iRiseTimes);
-            	data.writeInt(sg.Game_2.players[i].iPlayingStyle);
-            	data.writeInt(sg.Game_2.players[i].iActualBet);
-            	data.writeInt(sg.Game_2.players[i].iLastBet);
-            	data.writeInt(sg.Game_2.players[i].iRaise);
-            	data.writeInt(sg.Game_2.players[i].iRoundReward);
-            	data.writeInt(sg.Game_2.players[i].iHandValue);
-            	data.writeBoolean(sg.Game_2.players[i].playing);
-            	data.writeBoolean(sg.Game_2.players[i].fold);
-            	data.writeBoolean(sg.Game_2.players[i].bAllIn);
-            	data.writeBoolean(sg.Game_2.players[i].bWin);
+                data.writeInt(sg.game.players[i].nameIndx);
+            	data.writeInt(sg.game.players[i].iChips);
+            	data.writeInt(sg.game.players[i].iRiseTimes);
+            	data.writeInt(sg.game.players[i].iPlayingStyle);
+            	data.writeInt(sg.game.players[i].iActualBet);
+            	data.writeInt(sg.game.players[i].iLastBet);
+            	data.writeInt(sg.game.players[i].iRaise);
+            	data.writeInt(sg.game.players[i].iRoundReward);
+            	data.writeInt(sg.game.players[i].iHandValue);
+            	data.writeBoolean(sg.game.players[i].playing);
+            	data.writeBoolean(sg.game.players[i].fold);
+            	data.writeBoolean(sg.game.players[i].bAllIn);
+            	data.writeBoolean(sg.game.players[i].bWin);
             	// Card value comes before colour number, the reverse of blackjack, and loadGame
             	// follows this order.
-            	data.writeInt(sg.Game_2.players[i].cards[0].value);
-            	data.writeInt(sg.Game_2.players[i].cards[0].iColorNR);
-            	data.writeInt(sg.Game_2.players[i].cards[1].value);
-            	data.writeInt(sg.Game_2.players[i].cards[1].iColorNR);
+            	data.writeInt(sg.game.players[i].cards[0].value);
+            	data.writeInt(sg.game.players[i].cards[0].iColorNR);
+            	data.writeInt(sg.game.players[i].cards[1].value);
+            	data.writeInt(sg.game.players[i].cards[1].iColorNR);
             }
             
             // Variablen ablegen
-            data.writeInt(sg.Game_2.game_mode);
-            data.writeInt(sg.Game_2.iBlind);
-            data.writeInt(sg.Game_2.iRaise);
-            data.writeInt(sg.Game_2.iRiseTimes);
-            data.writeInt(sg.Game_2.iPot);
-            data.writeInt(sg.Game_2.iRoundNr);
-            data.writeInt(sg.Game_2.iBetPerPlayer);
+            data.writeInt(sg.game.game_mode);
+            data.writeInt(sg.game.iBlind);
+            data.writeInt(sg.game.iRaise);
+            data.writeInt(sg.game.iRiseTimes);
+            data.writeInt(sg.game.iPot);
+            data.writeInt(sg.game.iRoundNr);
+            data.writeInt(sg.game.iBetPerPlayer);
             // Tischkarten ablegen
             for (int i = 0; i < 5; i++) {
-                data.writeInt(sg.Game_2.tableCards[i].value);
-                data.writeInt(sg.Game_2.tableCards[i].iColorNR);
+                data.writeInt(sg.game.tableCards[i].value);
+                data.writeInt(sg.game.tableCards[i].iColorNR);
             }
             
             // Hauptvariablen ablegen
@@ -154,7 +154,7 @@ public class statePok {
             data.writeInt(sg.step);
             data.writeInt(sg.mode);
             data.writeBoolean(sg.bSkipOn);
-            data.writeInt(sg.GameHandling_2.iLevel);
+            data.writeInt(sg.gameHandling.iLevel);
             
             rsobj_save.addRecord(array.toByteArray(), 0, array.toByteArray().length);
             rsobj_save.closeRecordStore();
@@ -185,8 +185,8 @@ public class statePok {
             DataOutputStream data = new DataOutputStream(array);
             
             // Tisch speichern (Level, Tisch in Level)
-            data.writeInt(sg.GameHandling_2.iLevel);
-            data.writeInt(sg.GameHandling_2.iTableNr);
+            data.writeInt(sg.gameHandling.iLevel);
+            data.writeInt(sg.gameHandling.iTableNr);
             
             rsobj_table.addRecord(array.toByteArray(), 0, array.toByteArray().length);
             rsobj_table.closeRecordStore();
@@ -219,37 +219,37 @@ public class statePok {
 		
             // Lade Spieler
             for (i = 0;i<5;i++) {
-		sg.Game_2.players[i].nameIndx = data.readInt();
-            	sg.Game_2.players[i].iChips = data.readInt();
-		sg.Game_2.players[i].iRiseTimes = data.readInt();
-		sg.Game_2.players[i].iPlayingStyle = data.readInt();
-		sg.Game_2.players[i].iActualBet = data.readInt();
-		sg.Game_2.players[i].iLastBet = data.readInt();
-		sg.Game_2.players[i].iRaise = data.readInt();
-		sg.Game_2.players[i].iRoundReward = data.readInt();
-		sg.Game_2.players[i].iHandValue = data.readInt();
-		sg.Game_2.players[i].playing = data.readBoolean();
-		sg.Game_2.players[i].fold = data.readBoolean();
-		sg.Game_2.players[i].bAllIn = data.readBoolean();
-		sg.Game_2.players[i].bWin = data.readBoolean();
-		sg.Game_2.players[i].cards[0].value = data.readInt();
-            	sg.Game_2.players[i].cards[0].iColorNR = data.readInt();
-		sg.Game_2.players[i].cards[1].value = data.readInt();
-        	sg.Game_2.players[i].cards[1].iColorNR = data.readInt();
+		sg.game.players[i].nameIndx = data.readInt();
+            	sg.game.players[i].iChips = data.readInt();
+		sg.game.players[i].iRiseTimes = data.readInt();
+		sg.game.players[i].iPlayingStyle = data.readInt();
+		sg.game.players[i].iActualBet = data.readInt();
+		sg.game.players[i].iLastBet = data.readInt();
+		sg.game.players[i].iRaise = data.readInt();
+		sg.game.players[i].iRoundReward = data.readInt();
+		sg.game.players[i].iHandValue = data.readInt();
+		sg.game.players[i].playing = data.readBoolean();
+		sg.game.players[i].fold = data.readBoolean();
+		sg.game.players[i].bAllIn = data.readBoolean();
+		sg.game.players[i].bWin = data.readBoolean();
+		sg.game.players[i].cards[0].value = data.readInt();
+            	sg.game.players[i].cards[0].iColorNR = data.readInt();
+		sg.game.players[i].cards[1].value = data.readInt();
+        	sg.game.players[i].cards[1].iColorNR = data.readInt();
             }
             
             // Lade Variablen           
-            sg.Game_2.game_mode = data.readInt();
-            sg.Game_2.iBlind = data.readInt();
-            sg.Game_2.iRaise = data.readInt();
-            sg.Game_2.iRiseTimes = data.readInt();
-            sg.Game_2.iPot = data.readInt();
-            sg.Game_2.iRoundNr = data.readInt();
-            sg.Game_2.iBetPerPlayer = data.readInt();
+            sg.game.game_mode = data.readInt();
+            sg.game.iBlind = data.readInt();
+            sg.game.iRaise = data.readInt();
+            sg.game.iRiseTimes = data.readInt();
+            sg.game.iPot = data.readInt();
+            sg.game.iRoundNr = data.readInt();
+            sg.game.iBetPerPlayer = data.readInt();
             
             for (i = 0; i < 5; i++) {
-        	sg.Game_2.tableCards[i].value = data.readInt();
-                sg.Game_2.tableCards[i].iColorNR = data.readInt();
+        	sg.game.tableCards[i].value = data.readInt();
+                sg.game.tableCards[i].iColorNR = data.readInt();
             }
             
             // Lade Hauptvariablen
@@ -261,7 +261,7 @@ public class statePok {
             sg.mode = data.readInt();
             sg.bSkipOn = data.readBoolean(); 
             // The level also sits in PokTable, but this one comes from the game save.
-            sg.GameHandling_2.iLevel = data.readInt();
+            sg.gameHandling.iLevel = data.readInt();
 
             rsobj_save.closeRecordStore();
         } catch (Exception ex) {

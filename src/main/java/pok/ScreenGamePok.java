@@ -42,8 +42,8 @@ public class ScreenGamePok implements IScreen {
 	/** Updates an opponent waits before he moves, and before the next street. */
 	static final int WAIT_STEPS = 10;
 
-	public Game Game_2;
-	public GameHandling GameHandling_2;
+	public Game game;
+	public GameHandling gameHandling;
 	public int iDealerIndex;
 	public int iSBIndex;
 	public int iBBIndex;
@@ -106,9 +106,9 @@ public class ScreenGamePok implements IScreen {
 	public ScreenGamePok(Canvas canvas, boolean newGame) {
 		this.canvas = canvas;
 		loadStrings();
-		GameHandling_2 = new GameHandling(newGame);
-		Game_2 = new Game();
-		Game_2.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
+		gameHandling = new GameHandling(newGame);
+		game = new Game();
+		game.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
 		if (newGame) {
 			iDealerIndex = Common.getRandomUInt(Game.PLAYERS);
 			mode = MODE_LOADING_RES;
@@ -123,7 +123,7 @@ public class ScreenGamePok implements IScreen {
 	public void loadGame() {
 		statePok.loadGame(this);
 		for (int i = 0; i < Game.PLAYERS; i++) {
-			Game_2.evaluateHand(Game_2.players[i]);
+			game.evaluateHand(game.players[i]);
 		}
 		loadResources();
 		LAST_MODE = mode;
@@ -135,7 +135,7 @@ public class ScreenGamePok implements IScreen {
 		Resources.loadGamePokResources();
 		char faces[] = new char[4];
 		for (int i = 1; i < Game.PLAYERS; i++) {
-			faces[i - 1] = FACES[Game_2.players[i].nameIndx];
+			faces[i - 1] = FACES[game.players[i].nameIndx];
 		}
 		Resources.loadPlayerFaces(faces);
 		playMusic();
@@ -184,11 +184,11 @@ public class ScreenGamePok implements IScreen {
 			newHand();
 			break;
 		case MODE_BETTING:
-			if (actualPlayer != 0 || !Game_2.canAct(0)) {
+			if (actualPlayer != 0 || !game.canAct(0)) {
 				step++;
 				if (step >= WAIT_STEPS || bSkipOn) {
-					if (actualPlayer > 0 && Game_2.canAct(actualPlayer))
-						Game_2.opponentMove(actualPlayer);
+					if (actualPlayer > 0 && game.canAct(actualPlayer))
+						game.opponentMove(actualPlayer);
 					nextPlayer();
 				}
 			}
@@ -202,15 +202,15 @@ public class ScreenGamePok implements IScreen {
 	 * Moves the dealer button and the blinds on past players who are out, deals and saves.
 	 */
 	public void newHand() {
-		iDealerIndex = Game_2.nextPlaying(iDealerIndex);
-		if (Game_2.countPlaying() == 2) {
+		iDealerIndex = game.nextPlaying(iDealerIndex);
+		if (game.countPlaying() == 2) {
 			iSBIndex = iDealerIndex;
 		} else {
-			iSBIndex = Game_2.nextPlaying(iDealerIndex);
+			iSBIndex = game.nextPlaying(iDealerIndex);
 		}
-		iBBIndex = Game_2.nextPlaying(iSBIndex);
-		actualPlayer = Game_2.newHand(iSBIndex, iBBIndex);
-		bSkipOn = !Game_2.canAct(0);
+		iBBIndex = game.nextPlaying(iSBIndex);
+		actualPlayer = game.newHand(iSBIndex, iBBIndex);
+		bSkipOn = !game.canAct(0);
 		iSelectedAction = ACTION_CALL;
 		step = 0;
 		mode = MODE_BETTING;
@@ -225,27 +225,27 @@ public class ScreenGamePok implements IScreen {
 	 */
 	public void nextPlayer() {
 		step = 0;
-		if (Game_2.countInHand() == 1) {
+		if (game.countInHand() == 1) {
 			for (int i = 0; i < Game.PLAYERS; i++) {
-				if (Game_2.inHand(i))
-					Game_2.takePot(i);
+				if (game.inHand(i))
+					game.takePot(i);
 			}
 			mode = MODE_SHOWDOWN;
 			return;
 		}
-		if (!Game_2.canAct(0))
+		if (!game.canAct(0))
 			bSkipOn = true;
-		if (Game_2.isRoundOver()) {
-			if (Game_2.game_mode == 3) {
-				Game_2.showdown(iDealerIndex);
+		if (game.isRoundOver()) {
+			if (game.game_mode == 3) {
+				game.showdown(iDealerIndex);
 				mode = MODE_SHOWDOWN;
 				return;
 			}
-			actualPlayer = Game_2.nextStreet(iDealerIndex);
+			actualPlayer = game.nextStreet(iDealerIndex);
 			if (actualPlayer == -1)
 				actualPlayer = iDealerIndex;
 		} else {
-			actualPlayer = Game_2.nextToAct(actualPlayer);
+			actualPlayer = game.nextToAct(actualPlayer);
 		}
 		iSelectedAction = ACTION_CALL;
 	}
@@ -336,10 +336,10 @@ public class ScreenGamePok implements IScreen {
 		if (mode == MODE_NEW_HAND)
 			message1 = sDistribution;
 		if (mode == MODE_BETTING)
-			message1 = actualPlayer == 0 ? sYour : NAMES[Game_2.players[actualPlayer].nameIndx];
+			message1 = actualPlayer == 0 ? sYour : NAMES[game.players[actualPlayer].nameIndx];
 		if (mode == MODE_SHOWDOWN) {
 			for (int i = Game.PLAYERS - 1; i >= 0; i--) {
-				if (Game_2.players[i].bWin)
+				if (game.players[i].bWin)
 					message1 = getName(i) + " " + sWins;
 			}
 		}
@@ -347,25 +347,25 @@ public class ScreenGamePok implements IScreen {
 				iPosBordY + (Resources.iBorderOffH - Resources.iFont1H) / 2, g);
 		iPosBordX += Resources.iBorderOnW * Resources.UPPER_PANEL1_PARTS;
 		Resources.paintBorder(2, false, Resources.UPPER_PANEL2_PARTS, iPosBordX, iPosBordY, g);
-		String message2 = Game_2.players[0].getChipsString();
+		String message2 = game.players[0].getChipsString();
 		Fonts.drawStr(message2, iPosBordX + (Resources.iBorderOnW * Resources.UPPER_PANEL2_PARTS - Fonts.strWidth(message2)) / 2,
 				iPosBordY + (Resources.iBorderOffH - Resources.iFont1H) / 2, g);
 	}
 
 	private String getName(int i) {
-		return i == 0 ? sPlayer : NAMES[Game_2.players[i].nameIndx];
+		return i == 0 ? sPlayer : NAMES[game.players[i].nameIndx];
 	}
 
 	public void paintTableCards(Graphics g) {
 		int y = getTableCardsY();
 		int xs[] = { Resources.TABLE_X1, Resources.TABLE_X2, Resources.TABLE_X3, Resources.TABLE_X4, Resources.TABLE_X5 };
-		int shown = mode == MODE_NEW_HAND ? 0 : Game_2.shownTableCards();
+		int shown = mode == MODE_NEW_HAND ? 0 : game.shownTableCards();
 		for (int i = 0; i < 5; i++) {
-			paintCard(g, Game_2.tableCards[i], i < shown, xs[i], y);
+			paintCard(g, game.tableCards[i], i < shown, xs[i], y);
 		}
 		String pot = sPot;
 		Fonts.drawStr(pot, 2, y, g);
-		pot = Game_2.iPot + "$";
+		pot = game.iPot + "$";
 		Fonts.drawStr(pot, 2, y + Resources.iFont1H + 1, g);
 		if (mode == MODE_SHOWDOWN) {
 			Resources.sprWin.setFrame(iWinFrame >> 1);
@@ -406,12 +406,12 @@ public class ScreenGamePok implements IScreen {
 	 * marks.
 	 */
 	public void paintPlayer(Graphics g, int i, int x, int y) {
-		PokerPlayer p = Game_2.players[i];
+		PokerPlayer p = game.players[i];
 		Resources.paintPlayerBG(mode == MODE_BETTING && actualPlayer == i, x, y, g);
 		String name = getName(i);
 		if (p.iPlayerAction != PokerPlayer.ACTION_SETTING && mode == MODE_BETTING)
 			name = actionStrings[p.iPlayerAction];
-		if (mode == MODE_SHOWDOWN && Game_2.inHand(i) && Game_2.countInHand() > 1)
+		if (mode == MODE_SHOWDOWN && game.inHand(i) && game.countInHand() > 1)
 			name = X.texts.getHashedString(p.sHand).toUpperCase();
 		if (p.bWin && mode == MODE_SHOWDOWN)
 			name = "+" + p.iRoundReward + "$";
@@ -421,7 +421,7 @@ public class ScreenGamePok implements IScreen {
 		Fonts.drawStr(name, textX, y + Resources.PLAYER_Y, g);
 		if (i > 0) {
 			paintFace(g, i, x + Resources.PLAYER_FOTO_X, y + Resources.PLAYER_FOTO_Y);
-			if (!Game_2.inHand(i))
+			if (!game.inHand(i))
 				g.drawImage(Resources.imgFaceShade, x + Resources.PLAYER_FOTO_X, y + Resources.PLAYER_FOTO_Y, 0);
 			Fonts.drawStr(p.getChipsString(), x + Resources.PLAYER_FOTO_X,
 					y + Resources.PLAYER_FOTO_Y + Resources.iPlFotoH + 1, g);
@@ -429,7 +429,7 @@ public class ScreenGamePok implements IScreen {
 			Fonts.drawStr(p.iLastBet + "$", textX, y + Resources.PLAYER_Y + Resources.iFont1H + 1, g);
 		}
 		if (p.playing) {
-			boolean faceUp = i == 0 || (mode == MODE_SHOWDOWN && Game_2.inHand(i) && Game_2.countInHand() > 1);
+			boolean faceUp = i == 0 || (mode == MODE_SHOWDOWN && game.inHand(i) && game.countInHand() > 1);
 			for (int c = 0; c < 2; c++) {
 				int cx = x + (c == 0 ? Resources.CARD_X1 : Resources.CARD_X2);
 				paintCard(g, p.cards[c], faceUp, cx, y + Resources.CARD_Y);
@@ -477,10 +477,10 @@ public class ScreenGamePok implements IScreen {
 		int x = (Defines.WIDTH - Resources.iBorderOffW * 6) / 2;
 		int y = Defines.HEIGHT - 3 * Resources.iBorderOffH;
 		String labels[];
-		if (mode == MODE_BETTING && actualPlayer == 0 && Game_2.canAct(0)) {
-			int toCall = Game_2.getToCall(0);
-			labels = new String[] { sFold, toCall == 0 ? sCheck : sCall + " " + Math.min(toCall, Game_2.players[0].iChips) + "$",
-					sRaise + " " + Game_2.iRaise + "$" };
+		if (mode == MODE_BETTING && actualPlayer == 0 && game.canAct(0)) {
+			int toCall = game.getToCall(0);
+			labels = new String[] { sFold, toCall == 0 ? sCheck : sCall + " " + Math.min(toCall, game.players[0].iChips) + "$",
+					sRaise + " " + game.iRaise + "$" };
 			Resources.sprPlusMinus.setFrame(0);
 			Resources.sprPlusMinus.setPosition(x - Resources.iPlusMinusW + Resources.iPlusMinusW / 7, y + Resources.iBorderOffH / 2);
 			Resources.sprPlusMinus.paint(g);
@@ -556,7 +556,7 @@ public class ScreenGamePok implements IScreen {
 				invokeGameMenu();
 				return;
 			}
-			if (actualPlayer == 0 && Game_2.canAct(0))
+			if (actualPlayer == 0 && game.canAct(0))
 				bettingKeyPr();
 			break;
 		case MODE_SHOWDOWN:
@@ -592,7 +592,7 @@ public class ScreenGamePok implements IScreen {
 			break;
 		case MODE_TABLE_WON:
 			if (Keys.key_fire || Keys.key_num5) {
-				Game_2.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
+				game.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
 				loadResources();
 				mode = MODE_NEW_HAND;
 			}
@@ -614,25 +614,25 @@ public class ScreenGamePok implements IScreen {
 				iSelectedAction = ACTION_FOLD;
 		}
 		if (Keys.key_left || Keys.key_num4) {
-			if (Game_2.iRaise > Game_2.iBlind)
-				Game_2.iRaise -= Game_2.iBlind;
+			if (game.iRaise > game.iBlind)
+				game.iRaise -= game.iBlind;
 		}
 		if (Keys.key_right || Keys.key_num6) {
-			if (Game_2.iRaise + Game_2.iBlind <= Game_2.players[0].iChips)
-				Game_2.iRaise += Game_2.iBlind;
+			if (game.iRaise + game.iBlind <= game.players[0].iChips)
+				game.iRaise += game.iBlind;
 		}
 		if (Keys.key_fire || Keys.key_num5) {
 			switch (iSelectedAction) {
 			case ACTION_FOLD:
-				Game_2.fold(0);
+				game.fold(0);
 				break;
 			case ACTION_CALL:
-				Game_2.call(0);
+				game.call(0);
 				break;
 			case ACTION_RAISE:
-				if (!Game_2.canRaise(0))
+				if (!game.canRaise(0))
 					return;
-				Game_2.raise(0, Game_2.iRaise);
+				game.raise(0, game.iRaise);
 				break;
 			}
 			nextPlayer();
@@ -644,13 +644,13 @@ public class ScreenGamePok implements IScreen {
 	 * opponents out wins the table, else the next hand.
 	 */
 	public void endHand() {
-		Game_2.removeBroke();
-		if (!Game_2.players[0].playing) {
+		game.removeBroke();
+		if (!game.players[0].playing) {
 			statePok.deleteGame();
 			iSelectedGameOver = 0;
 			mode = MODE_GAME_OVER;
-		} else if (Game_2.countPlaying() == 1) {
-			GameHandling_2.newTable();
+		} else if (game.countPlaying() == 1) {
+			gameHandling.newTable();
 			statePok.saveTable(this);
 			mode = MODE_TABLE_WON;
 		} else {
@@ -660,8 +660,8 @@ public class ScreenGamePok implements IScreen {
 
 	private void newGame() {
 		statePok.deleteGame();
-		GameHandling_2 = new GameHandling(true);
-		Game_2.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
+		gameHandling = new GameHandling(true);
+		game.newTable(GameHandling.iMoneyPerPlayer, GameHandling.iBigBlinds[GameHandling.iLevel]);
 		loadResources();
 		mode = MODE_NEW_HAND;
 	}

@@ -18,15 +18,15 @@ public class PokerTest extends MidletTest {
 	}
 
 	static int chipsOnTable() {
-		int sum = poker().Game_2.iPot;
+		int sum = poker().game.iPot;
 		for (int i = 0; i < 5; i++)
-			sum += poker().Game_2.players[i].iChips;
+			sum += poker().game.players[i].iChips;
 		return sum;
 	}
 
 	/** The user's turn: the game waits for his key, nothing moves. */
 	static boolean usersTurn() {
-		return poker().getActualMode() == BETTING && poker().actualPlayer == 0 && poker().Game_2.canAct(0);
+		return poker().getActualMode() == BETTING && poker().actualPlayer == 0 && poker().game.canAct(0);
 	}
 
 	/** Waits until the game stands still: the user's turn or the showdown. */
@@ -47,7 +47,7 @@ public class PokerTest extends MidletTest {
 		while (poker().getActualMode() != SHOWDOWN) {
 			assertTrue(System.currentTimeMillis() < end);
 			if (usersTurn()) {
-				if (poker().Game_2.getToCall(0) >= poker().Game_2.players[0].iChips)
+				if (poker().game.getToCall(0) >= poker().game.players[0].iChips)
 					press(UP);
 				press(FIRE);
 			}
@@ -62,12 +62,12 @@ public class PokerTest extends MidletTest {
 		assertTrue(MainCanvas.activeScreen instanceof ScreenGamePok);
 		waitMode(BETTING);
 		assertEquals(800, GameHandling.iMoneyPerPlayer);
-		assertEquals(40, poker().Game_2.iBlind);
+		assertEquals(40, poker().game.iBlind);
 		// a new hand saves, with the blinds in the pot (the opponents may have bet since)
 		assertTrue(statePok.canLoad());
 		ScreenGamePok saved = new ScreenGamePok(X.game, true);
 		statePok.loadGame(saved);
-		assertEquals(60, saved.Game_2.iPot);
+		assertEquals(60, saved.game.iPot);
 
 		// a hand to the showdown: the chips move, none are made or lost
 		int dealer = poker().iDealerIndex;
@@ -75,20 +75,20 @@ public class PokerTest extends MidletTest {
 		assertEquals(5 * 800, chipsOnTable());
 		boolean someoneWon = false;
 		for (int i = 0; i < 5; i++)
-			someoneWon |= poker().Game_2.players[i].bWin;
+			someoneWon |= poker().game.players[i].bWin;
 		assertTrue(someoneWon);
 
 		// OK deals the next hand with the button moved on; folding lets the hand finish
 		press(FIRE);
 		waitMode(BETTING);
-		assertEquals(poker().Game_2.nextPlaying(dealer), poker().iDealerIndex);
+		assertEquals(poker().game.nextPlaying(dealer), poker().iDealerIndex);
 		waitStill();
 		if (usersTurn()) {
 			press(UP);
 			press(FIRE);
-			assertTrue(poker().Game_2.players[0].fold);
+			assertTrue(poker().game.players[0].fold);
 			// unless the fold left one player, who took the pot
-			assertTrue(poker().bSkipOn || poker().Game_2.countInHand() == 1);
+			assertTrue(poker().bSkipOn || poker().game.countInHand() == 1);
 			waitMode(SHOWDOWN);
 		}
 		assertEquals(5 * 800, chipsOnTable());
@@ -96,7 +96,7 @@ public class PokerTest extends MidletTest {
 		// pause, main menu, Continue restores the table
 		int[] chips = new int[5];
 		for (int i = 0; i < 5; i++)
-			chips[i] = poker().Game_2.players[i].iChips;
+			chips[i] = poker().game.players[i].iChips;
 		dealer = poker().iDealerIndex;
 		press(SOFT_RIGHT);
 		assertEquals(PAUSE, poker().getActualMode());
@@ -112,25 +112,25 @@ public class PokerTest extends MidletTest {
 		assertEquals(SHOWDOWN, poker().getActualMode());
 		assertEquals(dealer, poker().iDealerIndex);
 		for (int i = 0; i < 5; i++)
-			assertEquals(chips[i], poker().Game_2.players[i].iChips);
+			assertEquals(chips[i], poker().game.players[i].iChips);
 
 		// all four opponents out: the table is won, the next starts a level up
 		for (int i = 1; i < 5; i++) {
-			poker().Game_2.players[0].iChips += poker().Game_2.players[i].iChips;
-			poker().Game_2.players[i].iChips = 0;
+			poker().game.players[0].iChips += poker().game.players[i].iChips;
+			poker().game.players[i].iChips = 0;
 		}
 		press(FIRE);
 		assertEquals(TABLE_WON, poker().getActualMode());
 		assertEquals(1, GameHandling.iLevel);
 		press(FIRE);
 		waitMode(BETTING);
-		assertEquals(80, poker().Game_2.iBlind);
+		assertEquals(80, poker().game.iBlind);
 		waitStill();
 		assertEquals(1500 * 5, chipsOnTable());
 
 		// the user out of chips: game over, the save is gone; OK starts a new game
 		playHandByCalling();
-		poker().Game_2.players[0].iChips = 0;
+		poker().game.players[0].iChips = 0;
 		press(FIRE);
 		assertEquals(GAME_OVER, poker().getActualMode());
 		assertFalse(statePok.canLoad());
@@ -142,16 +142,16 @@ public class PokerTest extends MidletTest {
 	@Test
 	public void buttonAndBlindsMovePastPlayersWhoAreOut() {
 		ScreenGamePok scr = new ScreenGamePok(X.game, true);
-		scr.Game_2.players[2].playing = false;
+		scr.game.players[2].playing = false;
 		scr.iDealerIndex = 1;
 		scr.newHand();
 		assertEquals(3, scr.iDealerIndex);
 		assertEquals(4, scr.iSBIndex);
 		assertEquals(0, scr.iBBIndex);
-		assertEquals(PokerPlayer.ACTION_BIG_BLIND, scr.Game_2.players[0].iPlayerAction);
+		assertEquals(PokerPlayer.ACTION_BIG_BLIND, scr.game.players[0].iPlayerAction);
 		// two left: the dealer posts the small blind
-		scr.Game_2.players[1].playing = false;
-		scr.Game_2.players[4].playing = false;
+		scr.game.players[1].playing = false;
+		scr.game.players[4].playing = false;
 		scr.newHand();
 		assertEquals(0, scr.iDealerIndex);
 		assertEquals(0, scr.iSBIndex);
@@ -163,12 +163,12 @@ public class PokerTest extends MidletTest {
 		ScreenGamePok scr = new ScreenGamePok(X.game, true);
 		scr.iDealerIndex = 2;
 		scr.newHand(); // saves
-		Game g = scr.Game_2;
+		Game g = scr.game;
 		g.call(scr.actualPlayer);
 		scr.step = 3;
 		statePok.saveGame(scr);
 		ScreenGamePok loaded = new ScreenGamePok(X.game, false);
-		Game l = loaded.Game_2;
+		Game l = loaded.game;
 		for (int i = 0; i < 5; i++) {
 			assertEquals(g.players[i].nameIndx, l.players[i].nameIndx);
 			assertEquals(g.players[i].iChips, l.players[i].iChips);
