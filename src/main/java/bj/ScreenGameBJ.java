@@ -1293,32 +1293,32 @@ public class ScreenGameBJ implements IScreen{
 
     // kontrola konce distribuce jedne karty, pokud se dana karta nachazi na herni plose,
     // je prostrana a lze ji dandat do ruky zakazceho
-    boolean bHelp1 = false;
-    boolean bHelp2 = false;
+    boolean bArrivedX = false;
+    boolean bArrivedY = false;
 
     if (iDistributionX < iDefinedPositionX)
         iDistributionX += deltaX;
     if (iDistributionX >= iDefinedPositionX) {
-        bHelp1 = true;
+        bArrivedX = true;
         iDistributionX = iDefinedPositionX;
     }
 
     if (iDistributionY < iDefinedPositionY)
         iDistributionY += deltaY;
     if (iDistributionY >= iDefinedPositionY) {
-        bHelp2 = true;
+        bArrivedY = true;
         iDistributionY = iDefinedPositionY;
     }
     // Delivery happens only once both axes are clamped. The mode and count tests repeat the ones
     // above, so the card goes to the hand it was animated toward.
-    if (bHelp1 && bHelp2) {
+    if (bArrivedX && bArrivedY) {
         if( ((mode == MODE_DISTRIBUTION) && ((cardsCount == 0) || (cardsCount == 2))) || ((mode == MODE_PLAYER_MOVE)) )
                 Game.player.receiveCard(actualCard);
         if( ((mode == MODE_DISTRIBUTION) && ((cardsCount == 1) || (cardsCount == 3))) || ((mode == MODE_DEALER_MOVE)) )
                 Game.dealer.receiveCard(actualCard);
         resetDistributionCoordinates();
-        bHelp1 = false;
-        bHelp2 = false;
+        bArrivedX = false;
+        bArrivedY = false;
         bSendNewCard = false;
     }
     }

@@ -66,15 +66,15 @@ public class Keys {
         String sRightKey = "-7";
         iLeftKey = Integer.parseInt(sLeftKey);
         iRightKey = Integer.parseInt(sRightKey);
-        boolean bSonyEriccson = false;
+        boolean bSiemens = false;
         try {
             Class.forName("com.siemens.mp.lcdui.Image");
             iLeftKey = -1;
             iRightKey = -4;
-            bSonyEriccson = true;
+            bSiemens = true;
         } catch (ClassNotFoundException e) {
         }
-        if (!bSonyEriccson) {
+        if (!bSiemens) {
             try {
                 Class.forName("com.motorola.phonebook.PhoneBookRecord");
                 if (canvas.getKeyName(-21).toUpperCase().indexOf("SOFT") >= 0) {

@@ -1076,11 +1076,11 @@ public class Resources {
      */
     public static int whichGameControlButton(int x, int y, int playerPanelYOffset) {
         final int buttons = 3;
-        int Posx = (Defines.WIDTH - (iBorderOffW * 6)) / 2;
+        int iPosX = (Defines.WIDTH - (iBorderOffW * 6)) / 2;
         int iPosY = Defines.HEIGHT - playerPanelYOffset;
         for (int i = 0; i < buttons; i++) {
             iPosY = Defines.HEIGHT - playerPanelYOffset;
-            if (x > Posx && x < Posx + iBorderOffW * 6) {
+            if (x > iPosX && x < iPosX + iBorderOffW * 6) {
                 if (y > iPosY + i * iBorderOffH && y < iPosY + i * iBorderOffH + iBorderOffH) {
                     return i;
                 }
@@ -1090,12 +1090,12 @@ public class Resources {
         // overlap the bar column's outer edge by a seventh of their width. iPlusMinusW and
         // iPlusMinusH are only set by loadGamePokResources; while they are 0 these ranges are
         // empty.
-        if (x > Posx - iPlusMinusW + iPlusMinusW / 7 && x < Posx - iPlusMinusW + iPlusMinusW / 7 + iPlusMinusW) {
+        if (x > iPosX - iPlusMinusW + iPlusMinusW / 7 && x < iPosX - iPlusMinusW + iPlusMinusW / 7 + iPlusMinusW) {
             if (y > iPosY + iBorderOffH / 2 && y < iPosY + iBorderOffH / 2 + iPlusMinusH) {
                 return 3;
             }
         }
-        if (x > Posx + iBorderOffW * 6 - iPlusMinusW / 7 && x < Posx + iBorderOffW * 6 - iPlusMinusW / 7 + iPlusMinusW) {
+        if (x > iPosX + iBorderOffW * 6 - iPlusMinusW / 7 && x < iPosX + iBorderOffW * 6 - iPlusMinusW / 7 + iPlusMinusW) {
             if (y > iPosY + iBorderOffH / 2 && y < iPosY + iBorderOffH / 2 + iPlusMinusH) {
                 return 4;
             }

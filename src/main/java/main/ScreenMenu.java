@@ -166,7 +166,6 @@ public class ScreenMenu implements IScreen {
     public void keyPressed(int keyCode) {
         switch (mode) {
         case MODE_MENU:
-            int ikeysCount = 4;
             boolean possLoad = false;
             if (Keys.key_fn2) {
                 mode = MODE_QUIT;
@@ -221,9 +220,8 @@ public class ScreenMenu implements IScreen {
             }
             if (Keys.key_up || Keys.key_num2) {
                 iSelectedItem--;
-                // ikeysCount is the highest item index, not a count, so moving up from item 0
-                // wraps to MENUITEM_ABOUT (4).
-                if (iSelectedItem < 0)  iSelectedItem = ikeysCount;
+                // Moving up from item 0 wraps to the last item, MENUITEM_ABOUT.
+                if (iSelectedItem < 0)  iSelectedItem = MENUITEM_ABOUT;
                 // With no save for the shown game the load item is skipped: moving up lands on new
                 // game, and moving down (below) lands on instructions.
                 if (!(possLoad) && (iSelectedItem == MENUITEM_LOAD_GAME)) {
@@ -235,7 +233,7 @@ public class ScreenMenu implements IScreen {
             }
             if (Keys.key_down || Keys.key_num8) {
                 iSelectedItem++;
-                if (iSelectedItem > ikeysCount) iSelectedItem = MENUITEM_NEWGAME;
+                if (iSelectedItem > MENUITEM_ABOUT) iSelectedItem = MENUITEM_NEWGAME;
                 if (!(possLoad) && (iSelectedItem == MENUITEM_LOAD_GAME)) {
                     iSelectedItem = MENUITEM_INSTRUCTIONS;
                 }

@@ -316,18 +316,18 @@ public class ScreenSplash implements IScreen {
 
 		
 			// Centres 7 rows vertically, each one button height plus the spacing.
-			int MENU_POS_Y = (Defines.HEIGHT - (buttons * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET))) / 2;
+			int menuPosY = (Defines.HEIGHT - (buttons * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET))) / 2;
 
 			for (int i = 0; i < buttons; i++) {
 
 
 				if (i == iSelectedItem) {
-					Resources.paintBorder(1, true, 8, x, MENU_POS_Y + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET), g);
+					Resources.paintBorder(1, true, 8, x, menuPosY + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET), g);
 				} else {
-					Resources.paintBorder(1, false, 8, x, MENU_POS_Y + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET), g);
+					Resources.paintBorder(1, false, 8, x, menuPosY + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET), g);
 				}
 
-				iPosY = MENU_POS_Y + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET) + (Resources.iMenuButtonOffH - Resources.iFont1H) /2;	
+				iPosY = menuPosY + i * (Resources.iMenuButtonOffH + Resources.MENU_BUTTONS_OFFSET) + (Resources.iMenuButtonOffH - Resources.iFont1H) /2;	
 				iPosX = (Defines.WIDTH - Fonts.strWidth(menuStrings[i])) / 2;
 
 

@@ -63,7 +63,7 @@ public class stateSol{
 	}
 	
 	
-	public static void saveGame(ScreenGameSol poker) {
+	public static void saveGame(ScreenGameSol sg) {
 		
 		// Deleting first leaves exactly one record, which loadGame relies on by reading only the
 		// first enumerated id.
@@ -123,7 +123,7 @@ public class stateSol{
 		}
 	}
 
-	public static int loadGame(ScreenGameSol poker) {
+	public static int loadGame(ScreenGameSol sg) {
 		int iReturnedScore=0;
 		try	{
 			rsobj_sol = RecordStore.openRecordStore( saveSol,  false );

@@ -2259,14 +2259,14 @@ public class ScreenGameSol implements IScreen
 	
 	public void pointerDragged(int x, int y)
 	{
-		int ab = 3;
+		int dragStep = 3;
 		
-		if (Defines.HEIGHT > 430) ab = 15;
-		if (Defines.HEIGHT > 650) ab = 20;
+		if (Defines.HEIGHT > 430) dragStep = 15;
+		if (Defines.HEIGHT > 650) dragStep = 20;
 		
-		// The pointer position only updates once the drag moves more than ab pixels. ab grows with
-		// screen height (3, 15 or 20), which limits repaints.
-		if (Math.abs(currentX - x) > ab || Math.abs(currentY - y) > ab)
+		// The pointer position only updates once the drag moves more than dragStep pixels.
+		// dragStep grows with screen height (3, 15 or 20), which limits repaints.
+		if (Math.abs(currentX - x) > dragStep || Math.abs(currentY - y) > dragStep)
 		{
 			currentX = x;
 			currentY = y;
