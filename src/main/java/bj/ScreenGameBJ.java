@@ -1382,21 +1382,21 @@ public class ScreenGameBJ implements IScreen{
 		if ( Keys.key_up || Keys.key_num2 || Keys.key_left || Keys.key_num4 ) {
 			iSelectedAction--;
 			if ( iSelectedAction < 0 )
-				iSelectedAction = 1;
+				iSelectedAction = ACTION_2;
 		}
 		
 		// RIGHT, DOWN
 		if ( Keys.key_down || Keys.key_num8 || Keys.key_right || Keys.key_num6 ) {
 			iSelectedAction++;
-			if ( iSelectedAction > 1 )
-				iSelectedAction = 0;
+			if ( iSelectedAction > ACTION_2 )
+				iSelectedAction = ACTION_1;
 		}
 	
         // OK deletes the saved score and starts over with 1000 chips. MAIN MENU releases resources
         // and replaces this screen with the menu.
         if ( Keys.key_fire || Keys.key_num5 ) {
             switch( iSelectedAction ) {
-				case 0: // OK button
+				case ACTION_1: // OK button
 					mode = -1;
 					
 					stateBJ.deleteScore();
@@ -1411,7 +1411,7 @@ public class ScreenGameBJ implements IScreen{
 					
 					Game.deleteCards();
 				break;
-                case 1: // MAIN MENU button
+                case ACTION_2: // MAIN MENU button
 					stateBJ.deleteScore();
                     Resources.releaseGameBJResources();
 					MainCanvas.scrMenu = new ScreenMenu( canvas, 1  );
@@ -1430,21 +1430,21 @@ public class ScreenGameBJ implements IScreen{
 		// RIGHT, UP
 		if ( Keys.key_right || Keys.key_up || Keys.key_fn2 || Keys.key_num6 || Keys.key_num2 ) {
 			iSelectedAction++;
-            if( iSelectedAction > 7 )
-				iSelectedAction = 6;
+            if( iSelectedAction > ACTION_OK )
+				iSelectedAction = ACTION_PAUSE;
 		}
 	
         // LEFT, DOWN
         if ( Keys.key_left || Keys.key_down || Keys.key_fn1 || Keys.key_num4 || Keys.key_num8 ) {
 			iSelectedAction--;
-            if( iSelectedAction < 6 )
-                iSelectedAction = 7;
+            if( iSelectedAction < ACTION_PAUSE )
+                iSelectedAction = ACTION_OK;
 		}
 
 		// FIRE
         if ( Keys.key_fire || Keys.key_num5 ) {
             switch( iSelectedAction ) {
-                case 6: // PAUSE button
+                case ACTION_PAUSE: // PAUSE button
                     LAST_MODE = mode;
                     stateBJ.saveGame(this);
                     mode = MODE_PAUSE;
@@ -1452,7 +1452,7 @@ public class ScreenGameBJ implements IScreen{
                 break;
                 // OK clears the table and resets the bet. A player with no chips goes to game over
                 // and the saved score is deleted; otherwise a new round starts.
-                case 7: // OK button
+                case ACTION_OK: // OK button
                     Game.deleteCards();
                     if( Game.player.iChips > 10 )
 						iPlayerBet = 20;
@@ -1479,24 +1479,24 @@ public class ScreenGameBJ implements IScreen{
 	public void PauseKeyPr( int keyCode ) {
 		// RIGHT, UP
 		if ( Keys.key_right || Keys.key_up || Keys.key_fn2 || Keys.key_num6 || Keys.key_num2 ) {
-			if ( iSelectedSubMenuItem - 1 < 0 )
-				iSelectedSubMenuItem = 2;
+			if ( iSelectedSubMenuItem - 1 < ITEM_CONTINUE )
+				iSelectedSubMenuItem = ITEM_MAIN_MENU;
 			else
 				iSelectedSubMenuItem--;
 		}
 	
 		// LEFT, DOWN
 		if ( Keys.key_left || Keys.key_down || Keys.key_fn1 || Keys.key_num4 || Keys.key_num8 ) {
-			if ( iSelectedSubMenuItem + 1 > 2 )
-				iSelectedSubMenuItem = 0;
+			if ( iSelectedSubMenuItem + 1 > ITEM_MAIN_MENU )
+				iSelectedSubMenuItem = ITEM_CONTINUE;
 			else
 				iSelectedSubMenuItem++;
 		}
 	
         if ( Keys.key_fire || Keys.key_num5 ) {
-			if (iSelectedSubMenuItem == 1) 		//RESTART
+			if (iSelectedSubMenuItem == ITEM_RESTART) 		//RESTART
                 mode = MODE_RESTART;
-            if (iSelectedSubMenuItem == 0) { 		//CONTINUE
+            if (iSelectedSubMenuItem == ITEM_CONTINUE) { 		//CONTINUE
                 mode = LAST_MODE;
                 if (mode == MODE_PLAYER_MOVE)
                     iSelectedAction = ACTION_1;
@@ -1511,7 +1511,7 @@ public class ScreenGameBJ implements IScreen{
                     X.soundManager.SetSoundOn(false);
                 }
             }
-            if (iSelectedSubMenuItem == 2) {//MAIN MENU
+            if (iSelectedSubMenuItem == ITEM_MAIN_MENU) {//MAIN MENU
                 Resources.releaseGameBJResources();
                 MainCanvas.scrMenu = new ScreenMenu( canvas, 1  );
                 MainCanvas.activeScreen = MainCanvas.scrMenu;
@@ -1803,13 +1803,13 @@ public class ScreenGameBJ implements IScreen{
 			int buttonPressed = Resources.whichSubMenuButton( x, y );
 			switch( buttonPressed ) {
 				case 1:
-					iSelectedSubMenuItem = 0;
+					iSelectedSubMenuItem = ITEM_CONTINUE;
 				break;
 				case 2:
-					iSelectedSubMenuItem = 1;
+					iSelectedSubMenuItem = ITEM_RESTART;
 				break;
 				case 3:
-					iSelectedSubMenuItem = 2;
+					iSelectedSubMenuItem = ITEM_MAIN_MENU;
 				break;
 				default:
 					iSelectedSubMenuItem = -1;

@@ -189,7 +189,7 @@ public class ScreenMenu implements IScreen {
             // game in from the left edge, right from the right.
             if (Keys.key_left||Keys.key_num4) {
                 iSelectedGame--;
-                if (iSelectedGame==-1) iSelectedGame=2;
+                if (iSelectedGame==-1) iSelectedGame=GAME_SOL;
                 mode = MODE_LISTING_LEFT;
                 listingPos=-Defines.WIDTH;
                 iSelectedItem = MENUITEM_NEWGAME;
@@ -197,7 +197,7 @@ public class ScreenMenu implements IScreen {
             }
             if (Keys.key_right||Keys.key_num6) {
                 iSelectedGame++;
-                if (iSelectedGame==3) iSelectedGame=0;
+                if (iSelectedGame==3) iSelectedGame=GAME_POK;
                 listingPos = Defines.WIDTH;
                 mode = MODE_LISTING_RIGHT;
                 iSelectedItem = MENUITEM_NEWGAME;
@@ -206,13 +206,13 @@ public class ScreenMenu implements IScreen {
             // The save check comes before up/down, so skipping the load item follows the game
             // currently shown.
             switch (iSelectedGame) {
-            case 0:
+            case GAME_POK:
                 if (statePok.canLoad()) possLoad = true;
                 break;
-            case 1:
+            case GAME_BJ:
                 if (stateBJ.canLoad()) possLoad = true;
                 break;
-            case 2:
+            case GAME_SOL:
                 if (stateSol.canLoad()) possLoad = true;
                 break;
             default:
@@ -557,7 +557,7 @@ public class ScreenMenu implements IScreen {
                 }                
                 tmpSpr.setFrame(10);
                 // Item 3 has no button; its sprite frame is set, but nothing is drawn for it.
-                if (i ==3) continue;
+                if (i == MENUITEM_SCORES) continue;
                 if (i == MENUITEM_ABOUT) {
                     iPosX = listingPos + Defines.WIDTH - Resources.iIconsW - Resources.iIconsW / 2 - ((Defines.WIDTH - Resources.iIconsMenuW) / 2);
                     tmpSpr.setFrame(11);

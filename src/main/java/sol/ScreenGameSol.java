@@ -965,9 +965,9 @@ public class ScreenGameSol implements IScreen
 			|| Keys.key_num2)
 		{
 			// Three pause items (0..2), with wrap-around.
-			if (iSelectedSubMenuItem - 1 < 0)
+			if (iSelectedSubMenuItem - 1 < ITEM_CONTINUE)
 			{
-				iSelectedSubMenuItem = 2;
+				iSelectedSubMenuItem = ITEM_MAIN_MENU;
 			}
 			else
 			{
@@ -980,9 +980,9 @@ public class ScreenGameSol implements IScreen
 			|| Keys.key_num4 
 			|| Keys.key_num8)
 		{
-			if (iSelectedSubMenuItem + 1 > 2)
+			if (iSelectedSubMenuItem + 1 > ITEM_MAIN_MENU)
 			{
-				iSelectedSubMenuItem = 0;
+				iSelectedSubMenuItem = ITEM_CONTINUE;
 			}
 			else
 			{
@@ -1908,9 +1908,9 @@ public class ScreenGameSol implements IScreen
 			|| Keys.key_num6 
 			|| Keys.key_num2)
 		{
-			if (iSelectedSubMenuItem - 1 < 0)
+			if (iSelectedSubMenuItem - 1 < ITEM_CONTINUE)
 			{
-				iSelectedSubMenuItem = 2;
+				iSelectedSubMenuItem = ITEM_MAIN_MENU;
 			}
 			else
 			{
@@ -1924,9 +1924,9 @@ public class ScreenGameSol implements IScreen
 			|| Keys.key_num4 
 			|| Keys.key_num8)
 		{
-			if (iSelectedSubMenuItem + 1 > 2)
+			if (iSelectedSubMenuItem + 1 > ITEM_MAIN_MENU)
 			{
-				iSelectedSubMenuItem = 0;
+				iSelectedSubMenuItem = ITEM_CONTINUE;
 			}
 			else
 			{
@@ -2014,9 +2014,9 @@ public class ScreenGameSol implements IScreen
 			{
 				// Pause buttons 1..3 select items 0..2, and anything else gives -1, so the fire
 				// that follows does nothing.
-				case 1: {iSelectedSubMenuItem = 0; break;}
-				case 2: {iSelectedSubMenuItem = 1; break;}
-				case 3: {iSelectedSubMenuItem = 2; break;}
+				case 1: {iSelectedSubMenuItem = ITEM_CONTINUE; break;}
+				case 2: {iSelectedSubMenuItem = ITEM_RESTART; break;}
+				case 3: {iSelectedSubMenuItem = ITEM_MAIN_MENU; break;}
 				default: {iSelectedSubMenuItem = -1; break;}
 			}
 			Keys.key_fire = true;
@@ -2032,7 +2032,7 @@ public class ScreenGameSol implements IScreen
 			if (iSelectedAction == 1)
 				iSelectedAction = -1;
 			if (iSelectedAction == 2)
-				iSelectedAction = 1;
+				iSelectedAction = ACTION_2;
 			
 			System.out.println(iSelectedAction);
 			
