@@ -659,16 +659,6 @@ public class ScreenGameBJ implements IScreen{
 		Resources.iGameOverH = Resources.imgGameOver.getHeight();
 		g.drawImage( Resources.imgGameOver, (Defines.WIDTH - Resources.iGameOverW)/2, (Defines.HEIGHT - Resources.iGameOverH) / 2, 0 );
 		
-		int iPosX = (Defines.WIDTH - Resources.iInfoBarW * xParts ) / 2;
-		int iPosY = (Defines.HEIGHT - Resources.iInfoBarH * yParts) / 2;
-
-		int iWidth = Resources.iInfoBarW * 12;
-		int iHeight = Resources.iInfoBarH * 12;
-		
-		String sValue = "";
-		
-		int switchIndex = 0;
-		
 		int iPosXButt = (Defines.WIDTH - Resources.iInfoBarW * xParts ) / 2;
 		int iPosYButt = (Defines.HEIGHT - Resources.iInfoBarH * yParts) / 2;
 		

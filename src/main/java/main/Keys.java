@@ -89,12 +89,10 @@ public class Keys {
                     if (canvas.getKeyName(21).toUpperCase().indexOf("SOFT") >= 0) {
                         iLeftKey = 21;
                         iRightKey = 22;
-                        boolean bFound = true;
                     }
                     if (canvas.getKeyName(-6).toUpperCase().indexOf("SOFT") >= 0) {
                         iLeftKey = -6;
                         iRightKey = -7;
-                        boolean bFound = true;
                     }
                 } catch (Exception e) {
                 }
@@ -212,10 +210,8 @@ public class Keys {
         gameKey = 9999;
         // Taken before any bit is cleared, so it holds the state as it was while the key was down.
         lastKeyStates = keyStates;
-        int kc;
         if ((iLeftKey != keyCode) && (iRightKey != keyCode)) {
-            kc = keyCode;
-            gameKey = canvas.getGameAction(kc);
+            gameKey = canvas.getGameAction(keyCode);
         }
 
         // Any release clears keyDown, even while another key is still held.

@@ -5,7 +5,6 @@ import bj.ScreenGameBJ;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 import pok.ScreenGamePok;
 
@@ -125,7 +124,6 @@ public class ScreenMenu implements IScreen {
                 listingPos = 0;
                 mode = MODE_MENU;
             }
-            iSelectedItem = -1;
             iSelectedItem = MENUITEM_NEWGAME;
             break;
         // Mirror of the left slide: it starts at +WIDTH and drops by WIDTH/10 per update until it
@@ -141,7 +139,6 @@ public class ScreenMenu implements IScreen {
                 listingPos = 0;
                 mode = MODE_MENU;
             }
-            iSelectedItem = -1;
             iSelectedItem = MENUITEM_NEWGAME;
             break;
             
@@ -349,7 +346,6 @@ public class ScreenMenu implements IScreen {
         case MODE_LISTING_RIGHT:
             listingPos = 0;
             mode = MODE_MENU;
-            iSelectedItem = -1;
             iSelectedItem = MENUITEM_NEWGAME;
             break;
         }
@@ -456,8 +452,7 @@ public class ScreenMenu implements IScreen {
         g.setColor(0xFFFFFF);
         int iPosX = Defines.WIDTH / 2;
         int iPosYTop = (Defines.HEIGHT - (Resources.iInfoBarH * 13)) / 2+Resources.TEXT_DIFF_Y-10;
-        int iPosY = iPosYTop + Resources.TEXT_DIFF_Y+15;
-        iPosY = iPosYTop + Resources.TEXT_DIFF_Y + 25;
+        int iPosY = iPosYTop + Resources.TEXT_DIFF_Y + 25;
         g.fillTriangle(iPosX, iPosYTop - 7, iPosX + 7, iPosYTop, iPosX - 7, iPosYTop);
         g.fillTriangle(iPosX, iPosY, iPosX - 6, iPosY - 6, iPosX + 6, iPosY - 6);
     }
@@ -468,8 +463,8 @@ public class ScreenMenu implements IScreen {
         int iHeight = Resources.iInfoBarH * 15;
         g.drawImage(Resources.imgInlLogo, (Defines.WIDTH - Resources.iInlLogoW) / 2, (Defines.HEIGHT - Resources.iInlLogoH) / 2, 0);
         // Name and version come from the MIDlet-Name and MIDlet-Version application properties.
-        String name = (sName+": "+((MIDlet) X.singleton).getAppProperty("MIDlet-Name")).toUpperCase();
-        String version = (sVersion+": "+((MIDlet) X.singleton).getAppProperty("MIDlet-Version")).toUpperCase();
+        String name = (sName+": "+X.singleton.getAppProperty("MIDlet-Name")).toUpperCase();
+        String version = (sVersion+": "+X.singleton.getAppProperty("MIDlet-Version")).toUpperCase();
         // The name is drawn one font height above the version, both centred horizontally.
         Fonts.drawStr(name, (Defines.WIDTH - Fonts.strWidth(name)) / 2,
                       iHeight + (Defines.HEIGHT - iHeight) / 2-Resources.iFont1H*2-Resources.iFont1H, g);

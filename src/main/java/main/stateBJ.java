@@ -25,11 +25,9 @@ public class stateBJ
 	 */
 	public static void deleteScore() 
 	{
-	    String rstoreName = "";
-		rstoreName = saveBJ;
 	    try 
 	    {
-			RecordStore.deleteRecordStore(rstoreName);  
+			RecordStore.deleteRecordStore(saveBJ);  
 		} 
 	    catch (Exception ex) {}
 	}

@@ -26,18 +26,14 @@ public class statePok {
      * Errors, including a missing or open store, are ignored.
      */
     public static void deleteGame() {
-	String rstoreName = "";
-        rstoreName = SAVE_GAME;
         try {
-            RecordStore.deleteRecordStore (rstoreName);
+            RecordStore.deleteRecordStore (SAVE_GAME);
         } catch (Exception ex){}
     }
     
     public static void deleteTable() {
-	String rstoreName = "";
-        rstoreName = PLAYER_TABLE;
         try {
-            RecordStore.deleteRecordStore (rstoreName);
+            RecordStore.deleteRecordStore (PLAYER_TABLE);
         } catch (Exception ex){}
     }
 

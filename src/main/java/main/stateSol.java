@@ -22,10 +22,8 @@ public class stateSol{
 	
 	
 	public static void deleteGame()	{
-		String rstoreName = "";
-		rstoreName=saveSol;
 		try	{
-			RecordStore.deleteRecordStore( rstoreName );
+			RecordStore.deleteRecordStore( saveSol );
 		}
 		catch( Exception ex )	{	}
 	}

@@ -742,15 +742,6 @@ public class ScreenGameSol implements IScreen
 		
 		g.drawImage(Resources.imgGameOverWin, (Defines.WIDTH - Resources.iGameOverW)/2, (Defines.HEIGHT - Resources.iGameOverH)/2, 0);
 		
-		int iPosX = (Defines.WIDTH - Resources.iInfoBarW*xParts)/2;
-		int iPosY = (Defines.HEIGHT - Resources.iInfoBarH*yParts)/2;
-
-		int iWidth = Resources.iInfoBarW*12;
-		int iHeight = Resources.iInfoBarH*12;
-		
-		String sValue = "";
-		int switchIndex = 0;
-		
 		int iPosXButt = (Defines.WIDTH - Resources.iInfoBarW*xParts)/2;
 		int iPosYButt = (Defines.HEIGHT - Resources.iInfoBarH*yParts)/2;
 		
@@ -853,11 +844,6 @@ public class ScreenGameSol implements IScreen
 	
 	public void paintCardDistribution(Graphics g)
 	{
-		int iDefinedPositionX = 0;
-		int iDefinedPositionY = 0;
-		
-		int deltaX = 0;
-		int deltaY = 0;
 	}
 	
 	public static void nextPlayer()
