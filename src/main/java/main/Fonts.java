@@ -15,9 +15,9 @@ public class Fonts {
     static boolean bUseGraphicFont;
 
     static final void initFont() {
-        fontLarge = Font.getFont(0, 0, Font.SIZE_LARGE);
-        fontMedium = Font.getFont(0, 0, Font.SIZE_MEDIUM);
-        fontSmall = Font.getFont(0, 0, Font.SIZE_SMALL);
+        fontLarge = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+        fontMedium = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+        fontSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         if (!Defines.bSystemFont) {
             Image imgFont = Common.createImage("/fnt.png");

@@ -334,11 +334,11 @@ public class ScreenGameSol implements IScreen
 		// right half, shifted left by the icon width: (120-30)/2 + 120 - 40 = 125.
 		int width = gFontNums.stringWidth(("S" + Game.iScore).toCharArray());
 		int x = (Defines.WIDTH/2 - Resources.iIconsW -width)/2 + Resources.iIconsW;
-		gFontNums.drawString(g, ("S" + Game.iScore).toCharArray(), x, Defines.HEIGHT - Resources.iFont2H - Resources.iFont2H/2, 4);
+		gFontNums.drawString(g, ("S" + Game.iScore).toCharArray(), x, Defines.HEIGHT - Resources.iFont2H - Resources.iFont2H/2, Graphics.LEFT);
 	
 		width = gFontNums.stringWidth(("T" + Game.iSeconds).toCharArray());
 		x = (Defines.WIDTH/2 - width)/2 + Defines.WIDTH/2 - Resources.iIconsW;
-		gFontNums.drawString(g, ("T" + Game.iSeconds).toCharArray(), x, Defines.HEIGHT - Resources.iFont2H - Resources.iFont2H/2, 4);	
+		gFontNums.drawString(g, ("T" + Game.iSeconds).toCharArray(), x, Defines.HEIGHT - Resources.iFont2H - Resources.iFont2H/2, Graphics.LEFT);	
 	}
 	
 	public void paintPointer(Graphics g)
